@@ -1,5 +1,6 @@
-// Part of the build: rewrites an AAR built on the old support library to AndroidX, in place, with the
-// served Jetifier (MultiType 3.5.0). Run by maven-antrun-plugin as a single-file Java program.
+// Part of the build: rewrites AARs built on the old support library to AndroidX, in place, with the
+// served Jetifier (MultiType 3.5.0, SmartRefreshLayout's kernel). Run by maven-antrun-plugin as a
+// single-file Java program.
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
@@ -12,10 +13,12 @@ import java.util.Collections;
 
 public class Jetify {
     public static void main(String[] args) throws Exception {
-        File in = new File(args[0]), out = new File(args[0] + ".tmp");
         Processor processor = Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
                 false, false, false, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
-        processor.transform2(Collections.singleton(new FileMapping(in, out)), true, false);
-        Files.move(out.toPath(), in.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        for (String arg : args) {
+            File in = new File(arg), out = new File(arg + ".tmp");
+            processor.transform2(Collections.singleton(new FileMapping(in, out)), true, false);
+            Files.move(out.toPath(), in.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 }

@@ -294,6 +294,8 @@ public interface FragmentComponent {
 
     void inject(XQDetailFragment fragment);
 
+    void inject(XQListFragment fragment);
+
     void inject(XQResultFragment fragment);
 
     void inject(XinLiIMytemFragment fragment);

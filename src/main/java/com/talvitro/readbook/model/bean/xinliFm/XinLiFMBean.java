@@ -1,0 +1,9 @@
+package com.talvitro.readbook.model.bean.xinliFm;
+
+import java.io.Serializable;
+
+/**
+ * A psychology FM entry ("mentality/getFMDetails" data), handed to the detail screen in a Bundle.
+ */
+public class XinLiFMBean implements Serializable {
+}

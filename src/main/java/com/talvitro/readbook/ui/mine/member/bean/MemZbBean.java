@@ -1,0 +1,23 @@
+package com.talvitro.readbook.ui.mine.member.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A live course of a member tier (Gson, "vip/getVipZbCurrs" data.list[]).
+ */
+public class MemZbBean implements MultiItemEntity {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * Two-column grid cell.
+     */
+    @Override
+    public int getItemType() {
+        return 20;
+    }
+}

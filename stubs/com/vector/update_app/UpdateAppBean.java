@@ -1,0 +1,59 @@
+// Stand-in for UpdateAppManager (com.vector.update_app), which no registry here serves: what the version
+// check found, filled by the app's UpdateCallback.parseJson.
+package com.vector.update_app;
+
+public class UpdateAppBean {
+
+    private String update;
+    private String newVersion;
+    private String apkFileUrl;
+    private String updateLog;
+    private boolean constraint;
+
+    /** "Yes" when there is a newer version. */
+    public boolean isUpdate() {
+        return "Yes".equals(update);
+    }
+
+    public UpdateAppBean setUpdate(String update) {
+        this.update = update;
+        return this;
+    }
+
+    public String getNewVersion() {
+        return newVersion;
+    }
+
+    public UpdateAppBean setNewVersion(String newVersion) {
+        this.newVersion = newVersion;
+        return this;
+    }
+
+    public String getApkFileUrl() {
+        return apkFileUrl;
+    }
+
+    public UpdateAppBean setApkFileUrl(String apkFileUrl) {
+        this.apkFileUrl = apkFileUrl;
+        return this;
+    }
+
+    public String getUpdateLog() {
+        return updateLog;
+    }
+
+    public UpdateAppBean setUpdateLog(String updateLog) {
+        this.updateLog = updateLog;
+        return this;
+    }
+
+    /** A forced update: the dialog cannot be put off. */
+    public boolean isConstraint() {
+        return constraint;
+    }
+
+    public UpdateAppBean setConstraint(boolean constraint) {
+        this.constraint = constraint;
+        return this;
+    }
+}

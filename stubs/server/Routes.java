@@ -1,0 +1,70 @@
+// Part of the backend stand-in (see BackendServer): the endpoints the app calls, each computing its
+// answer from the records and the request.
+package server;
+
+import static server.BackendServer.fail;
+import static server.BackendServer.ok;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(BackendServer s) {
+        // Main screen
+        s.route("/User-Server/sendStatistics", c -> {
+            JSONObject r = new JSONObject(c.params);
+            r.put("userId", c.user == null ? null : c.user.get("userId"));
+            r.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            s.table("statistics").add(r);
+            return ok(null);
+        });
+        s.route("/User-Server/queryAppVersion/0", c -> {
+            JSONObject latest = null;
+            for (Object o : s.table("appVersions")) {
+                JSONObject v = (JSONObject) o;
+                if ("0".equals(v.getString("clientType")) && (latest == null || v.getIntValue("versionCode") > latest.getIntValue("versionCode"))) latest = v;
+            }
+            return latest == null ? fail(1, "暂无版本信息") : ok(latest);
+        });
+        s.route("/curriculum/getUserCurrOutline", signedIn(c -> {
+            JSONArray mine = new JSONArray();
+            for (Object o : s.table("currOutlines")) {
+                JSONObject r = (JSONObject) o;
+                if (r.getLongValue("userId") == c.user.getLongValue("userId")) mine.add(r);
+            }
+            return ok(mine);
+        }));
+        s.route("/mentality/getFMDetails", c -> {
+            JSONObject fm = s.find("fms", "fmId", c.param("fmId"));
+            return fm == null ? fail(1, "该节目不存在") : ok(fm);
+        });
+        s.route("/classRing/addUserApplyClass", signedIn(c -> {
+            JSONObject cls = s.find("classes", "serialNumber", c.param("serialNumber"));
+            if (cls == null) return fail(1, "班级不存在");
+            for (Object o : s.table("classApplications")) {
+                JSONObject a = (JSONObject) o;
+                if (a.getLongValue("userId") == c.user.getLongValue("userId") && a.getLongValue("classId") == cls.getLongValue("classId")) {
+                    return fail(1, "已申请加入该班级，请等待老师通过");
+                }
+            }
+            JSONObject a = new JSONObject();
+            a.put("userId", c.user.get("userId"));
+            a.put("classId", cls.get("classId"));
+            a.put("state", 0);
+            s.table("classApplications").add(a);
+            return ok(null);
+        }));
+    }
+
+    /** A route that needs a signed-in user: without one the answer is status 2 (session expired). */
+    static BackendServer.Route signedIn(BackendServer.Route route) {
+        return c -> c.user == null ? fail(2, "登录已过期，请重新登录") : route.answer(c);
+    }
+}
