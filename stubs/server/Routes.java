@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 final class Routes {
 
@@ -17,9 +18,19 @@ final class Routes {
     }
 
     static void register(BackendServer s) {
+        // Sign-in: the phone and password are checked against the users; the answer is the profile
+        // with a new token, which names this user on later calls.
+        s.route("/User-Server/login", c -> {
+            JSONObject user = s.find("users", "phone", c.param("phone"));
+            if (user == null || !user.getString("pass").equals(c.param("password"))) return fail(1, "手机号或密码错误");
+            user.put("token", UUID.randomUUID().toString());
+            JSONObject profile = (JSONObject) user.clone();
+            profile.remove("pass");
+            return ok(profile);
+        });
         // Main screen
         s.route("/User-Server/sendStatistics", c -> {
-            JSONObject r = new JSONObject(c.params);
+            JSONObject r = (JSONObject) c.params.clone();
             r.put("userId", c.user == null ? null : c.user.get("userId"));
             r.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             s.table("statistics").add(r);

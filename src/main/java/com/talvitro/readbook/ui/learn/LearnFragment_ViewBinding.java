@@ -78,7 +78,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
       public void doClick(View p0) {
         // The listener captures the constructor parameter, not this.target. Clearing the field
         // does not stop it; only removing the listener in unbind() does.
-        target.clickData1();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_data2, "field 'tv_data2' and method 'clickData2'");
@@ -87,7 +87,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickData2();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_data3, "field 'tv_data3' and method 'clickData3'");
@@ -96,7 +96,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickData3();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_data4, "field 'tv_data4' and method 'clickData4'");
@@ -105,7 +105,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickData4();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_data5, "field 'tv_data5' and method 'clickData5'");
@@ -114,7 +114,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickData5();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_data6, "field 'tv_data6' and method 'clickData6'");
@@ -123,7 +123,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickData6();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_data7, "field 'tv_data7' and method 'clickData7'");
@@ -132,7 +132,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickData7();
+        target.click(p0);
       }
     });
     // Views with no click handler are looked up and cast in one step, and no reference is kept
@@ -145,7 +145,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickCL1();
+        target.clickCL(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl2, "field 'cl2' and method 'clickCL2'");
@@ -154,7 +154,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickCL2();
+        target.clickCL(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl3, "field 'cl3' and method 'clickCL3'");
@@ -163,7 +163,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickCL3();
+        target.clickCL(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.cl4, "field 'cl4' and method 'clickCL4'");
@@ -172,7 +172,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickCL4();
+        target.clickCL(p0);
       }
     });
     target.cl_none = Utils.findRequiredViewAsType(source, R.id.cl_none, "field 'cl_none'", ConstraintLayout.class);
@@ -212,7 +212,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickZb();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_lb, "field 'tv_lb' and method 'clickLb'");
@@ -221,7 +221,7 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickLb();
+        target.click(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_card, "field 'tv_card' and method 'clickCard'");
@@ -230,19 +230,19 @@ public class LearnFragment_ViewBinding extends BaseFragment_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickCard();
+        target.click(p0);
       }
     });
     // The RecyclerView comes from id rv but is stored as mRecyclerView.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
-    // cl_rl has a click handler but no field in LearnFragment. This binding's boundClRl is the
+    // tv_more has a click handler but no field in LearnFragment. This binding's boundClRl is the
     // only reference held.
-    view = Utils.findRequiredView(source, R.id.cl_rl, "method 'clickAll'");
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'click'");
     boundClRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickAll();
+        target.click(p0);
       }
     });
   }

@@ -244,7 +244,7 @@ public class BxqShareFragment extends BaseFragment {
         // Cancels the image-list request so its callback does not run against a destroyed view,
         // then clears the picture library cache directory.
         OkGo.getInstance().cancelTag(this);
-        PictureFileUtils.deleteCacheDirFile(_mActivity.getApplicationContext());
+        PictureFileUtils.deleteAllCacheDirFile(_mActivity.getApplicationContext());
         super.onDestroyView();
     }
 

@@ -105,7 +105,7 @@ public class BxqShareItemFragment extends BaseFragment {
     public void onDestroyView() {
         OkGo.getInstance().cancelTag(this);
         // Each page also clears the picture library cache directory when its view is destroyed.
-        PictureFileUtils.deleteCacheDirFile(_mActivity.getApplicationContext());
+        PictureFileUtils.deleteAllCacheDirFile(_mActivity.getApplicationContext());
         super.onDestroyView();
     }
 

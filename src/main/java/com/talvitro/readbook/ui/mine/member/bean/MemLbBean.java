@@ -8,9 +8,17 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class MemLbBean implements MultiItemEntity {
 
     private String id;
+    private String name;
 
     public String getId() {
         return id;
+    }
+
+    /**
+     * Course name, shown in the grid cell.
+     */
+    public String getName() {
+        return name;
     }
 
     /**

@@ -1,0 +1,31 @@
+package com.talvitro.readbook.ui.mine.kecheng;
+
+import com.talvitro.readbook.base.AbsBasePresenter;
+import com.talvitro.readbook.base.BaseView;
+import com.talvitro.readbook.model.api.AuthorApis;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter of CardListFragment. Dagger builds it and sets mainApis; the page asks nothing of it yet.
+ */
+public class CardListPresenter extends AbsBasePresenter<BaseView> {
+
+    @Inject
+    AuthorApis mainApis;
+
+    @Inject
+    public CardListPresenter() {
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void releaseData() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvitro.readbook.ui.questionbank;
+
+import com.talvitro.readbook.App;
+import com.talvitro.readbook.base.BasePresenter;
+import com.talvitro.readbook.base.SimplePageFragment;
+
+/**
+ * 题库 page of the question bank home (QuestBankFragment), supplied through PageModule.
+ */
+public class StockFragment extends SimplePageFragment<BasePresenter> {
+
+    @Override
+    protected String getPageTitle() {
+        return "题库练习";
+    }
+
+    @Override
+    protected void initInject() {
+        App.getInstance().getFragmentComponent().inject(this);
+    }
+}

@@ -1,0 +1,107 @@
+package com.talvitro.readbook.ui.xunlianying;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.talvitro.readbook.App;
+import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment;
+import com.talvitro.readbook.model.bean.DataListResponse;
+import com.talvitro.readbook.model.bean.xly.XLYBean;
+import com.talvitro.readbook.ui.xunlianying.viewbinder.XLYViewBinder;
+import com.talvitro.readbook.util.GsonCallback;
+import com.talvitro.readbook.util.UrlUtils;
+import com.talvitro.readbook.widget.adapter.CommonAdapter;
+import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
+import com.tamsiree.rxkit.view.RxToast;
+
+/**
+ * The training camps, one card each (XLYViewBinder); a card opens the camp's detail page.
+ */
+public class XLYListFragment extends BaseFragment {
+
+    private CommonAdapter mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_lizhi;
+    }
+
+    @Override
+    protected void initInject() {
+        App.getInstance().getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected void initViewAndEvent() {
+        ((TextView) getView().findViewById(R.id.tv_title)).setText("训练营");
+        getView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pop();
+            }
+        });
+        RecyclerView recyclerView = getView().findViewById(R.id.rv);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                loadData();
+            }
+        });
+        mAdapter = new CommonAdapter();
+        mAdapter.register(XLYBean.class, new XLYViewBinder(this));
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
+        recyclerView.setAdapter(mAdapter);
+        loadData();
+    }
+
+    private void loadData() {
+        OkGo.<DataListResponse<XLYBean>>post(UrlUtils.URL_XLY_LIST)
+                .tag(this)
+                .upJson(new JSONObject().toJSONString())
+                .execute(new GsonCallback<DataListResponse<XLYBean>>() {
+                    @Override
+                    public void onSuccess(Response<DataListResponse<XLYBean>> response) {
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
+                        if (response.body() == null) {
+                            return;
+                        }
+                        if (response.body().getStatus() == 0) {
+                            if (response.body().getData() != null) {
+                                mAdapter.setItems(response.body().getData());
+                                mAdapter.notifyDataSetChanged();
+                            }
+                        } else {
+                            if (response.body().getMsg() != null) {
+                                RxToast.error(response.body().getMsg());
+                            } else {
+                                RxToast.error("网络连接中断，请稍后重试");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<DataListResponse<XLYBean>> response) {
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
+}
