@@ -1,0 +1,81 @@
+package com.talvitro.readbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.talvitro.readbook.ui.login.LoginActivity;
+import com.talvitro.readbook.ui.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** Starts the backend stand-in and points the app at it; helpers to drive the app as a person would. */
+public abstract class AppTestCase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = BackendServer.start(0);
+        System.setProperty(App.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(App.SERVER_PROPERTY);
+    }
+
+    /** Idles the main looper until the condition holds (network answers arrive on it), for at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity that the given one started last, launched. */
+    protected static <T extends Activity> T launchNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Opens the launcher, which leads to the sign-in screen, and signs in there. */
+    protected static LoginActivity openLogin() {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launchNext(launcher, LoginActivity.class);
+    }
+
+    protected static void typeLogin(Activity login, String phone, String pass) {
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pass)).setText(pass);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Signs in with the seeded user from the launcher and returns the main screen. */
+    protected static MainActivity signIn() {
+        LoginActivity login = openLogin();
+        typeLogin(login, "13800000001", "123456");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return launchNext(login, MainActivity.class);
+    }
+}
