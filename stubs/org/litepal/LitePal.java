@@ -25,6 +25,7 @@ public class LitePal {
 
     public static void initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (db != null) db.close();
         db = null;
         tables.clear();
     }

@@ -8,8 +8,13 @@ import android.view.ViewGroup;
 
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
+import com.talvitro.readbook.model.event.LogoutEvent;
 import com.talvitro.readbook.ui.login.LoginActivity;
 import com.talvitro.readbook.util.PreferenceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -30,12 +35,25 @@ public class MainActivity extends SupportActivity {
             return;
         }
         setContentView(R.layout.activity_container);
+        EventBus.getDefault().register(this);
         if (findFragment(MainFragment.class) == null) {
             loadRootFragment(R.id.fl_container, new MainFragment());
         }
         if (PreferenceUtils.getTurnHy() == 0) {
             changeToNight();
         }
+    }
+
+    /** 退出登录或登录过期：登录界面已打开，关闭主界面 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LogoutEvent event) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void changeToDay() {
