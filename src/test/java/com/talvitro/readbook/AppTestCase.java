@@ -12,11 +12,17 @@ import android.widget.EditText;
 import com.talvitro.readbook.ui.login.LoginActivity;
 import com.talvitro.readbook.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -29,6 +35,29 @@ public abstract class AppTestCase {
     public static void startServer() throws IOException {
         server = BackendServer.start(0);
         System.setProperty(App.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Each test starts from the seed data, on the same address. */
+    @Before
+    public void freshServer() throws IOException {
+        int port = java.net.URI.create(server.baseUrl()).getPort();
+        server.stop();
+        server = BackendServer.start(port);
+    }
+
+    /** Closes the activities a test opened, so their screens leave EventBus before the next test. */
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> c : launched) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the app
+            }
+        }
+        launched.clear();
     }
 
     @AfterClass
@@ -56,13 +85,27 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T launchNext(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return launch(expected, next);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     /** Opens the launcher, which leads to the sign-in screen, and signs in there. */
     protected static LoginActivity openLogin() {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity launcher = launch(MainActivity.class, null);
         return launchNext(launcher, LoginActivity.class);
+    }
+
+    /** Whether a dialog on screen shows the text. */
+    protected static boolean dialogShows(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppTest.texts(d.getWindow().getDecorView()).contains(text)) return true;
+        }
+        return false;
     }
 
     protected static void typeLogin(Activity login, String phone, String pass) {

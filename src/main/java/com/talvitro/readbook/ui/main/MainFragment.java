@@ -149,6 +149,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         initData();
         //初始化点击事件
         initBottomBar();
+        checkUpdate();
 
         // Sends each statistic at most once per date per user. The per-user profile stores the
         // last date each type was reported, and tongji writes it only after the request succeeds.
