@@ -18,6 +18,14 @@ final class Routes {
     }
 
     static void register(BackendServer s) {
+        MineRoutes.register(s);
+        CouponRoutes.register(s);
+        ClassRingRoutes.register(s);
+        QuestionRoutes.register(s);
+        TextbookRoutes.register(s);
+        PayRoutes.register(s);
+        CourseRoutes.register(s);
+        OtherRoutes.register(s);
         // Sign-in: the phone and password are checked against the users; the answer is the profile
         // with a new token, which names this user on later calls.
         s.route("/User-Server/login", c -> {
@@ -126,6 +134,22 @@ final class Routes {
             s.table("classApplications").add(a);
             return ok(null);
         }));
+    }
+
+    /**
+     * One page of a list, by the request's page (from 1) and limit (10 by default):
+     * {"list":[...],"total":N,"hasNextPage":bool}.
+     */
+    static JSONObject page(Call c, JSONArray all) {
+        int page = c.params.getIntValue("page") > 0 ? c.params.getIntValue("page") : 1;
+        int limit = c.params.getIntValue("limit") > 0 ? c.params.getIntValue("limit") : 10;
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) list.add(all.get(i));
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        data.put("total", all.size());
+        data.put("hasNextPage", page * limit < all.size());
+        return data;
     }
 
     /** A route that needs a signed-in user: without one the answer is status 2 (session expired). */
