@@ -66,73 +66,12 @@ final class Routes {
         });
         // Start-up of the main screen's tabs
         s.route("/User-Server/allSubject", c -> ok(s.table("grades")));
-        s.route("/textbook/getTextbookVersions", c -> ok(s.table("textbookVersions")));
+        s.route("/textbook/getTextbookVersions", signedIn(c -> ok(s.table("textbookVersions"))));
         s.route("/User-Server/userSettingHx", signedIn(c -> {
             JSONObject profile = (JSONObject) c.user.clone();
             profile.remove("pass");
             profile.remove("token");
             return ok(profile);
-        }));
-        s.route("/classRing/getClassRingUserClass", signedIn(c -> {
-            JSONArray mine = new JSONArray();
-            for (Object o : s.table("classes")) {
-                JSONObject cls = (JSONObject) o;
-                if (!cls.getJSONArray("members").contains(c.user.get("userId"))) continue;
-                JSONObject r = (JSONObject) cls.clone();
-                r.remove("members");
-                r.put("classUserNum", cls.getJSONArray("members").size());
-                int open = 0, notSubmitted = 0;
-                for (Object i : s.table("issues")) {
-                    JSONObject issue = (JSONObject) i;
-                    if (issue.getLongValue("classId") != cls.getLongValue("id") || !"0".equals(issue.getString("isOff"))) continue;
-                    open++;
-                    boolean submitted = false;
-                    for (Object sub : s.table("submissions")) {
-                        JSONObject one = (JSONObject) sub;
-                        submitted |= one.getLongValue("issueId") == issue.getLongValue("issueId") && one.getLongValue("userId") == c.user.getLongValue("userId");
-                    }
-                    if (!submitted) notSubmitted++;
-                }
-                r.put("issueNum", open);
-                r.put("notSubmitNum", notSubmitted);
-                r.put("isCreator", cls.getLongValue("creatorId") == c.user.getLongValue("userId") ? "1" : "0");
-                int applying = 0;
-                for (Object a : s.table("classApplications")) {
-                    JSONObject app = (JSONObject) a;
-                    if (app.getLongValue("classId") == cls.getLongValue("id") && app.getIntValue("state") == 0) applying++;
-                }
-                r.put("applyNum", applying);
-                mine.add(r);
-            }
-            return ok(mine);
-        }));
-        s.route("/classRing/getTeacherIssue", signedIn(c -> {
-            JSONArray mine = new JSONArray();
-            for (Object o : s.table("issues")) {
-                JSONObject issue = (JSONObject) o;
-                if (issue.getLongValue("creatorId") != c.user.getLongValue("userId")) continue;
-                JSONObject r = (JSONObject) issue.clone();
-                JSONObject cls = s.find("classes", "id", issue.get("classId"));
-                r.put("className", cls == null ? null : cls.getString("name"));
-                mine.add(r);
-            }
-            return ok(mine);
-        }));
-        s.route("/classRing/addUserApplyClass", signedIn(c -> {
-            JSONObject cls = s.find("classes", "serialNumber", c.param("serialNumber"));
-            if (cls == null) return fail(1, "班级不存在");
-            for (Object o : s.table("classApplications")) {
-                JSONObject a = (JSONObject) o;
-                if (a.getLongValue("userId") == c.user.getLongValue("userId") && a.getLongValue("classId") == cls.getLongValue("id")) {
-                    return fail(1, "已申请加入该班级，请等待老师通过");
-                }
-            }
-            JSONObject a = new JSONObject();
-            a.put("userId", c.user.get("userId"));
-            a.put("classId", cls.get("id"));
-            a.put("state", 0);
-            s.table("classApplications").add(a);
-            return ok(null);
         }));
     }
 

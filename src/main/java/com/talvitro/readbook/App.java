@@ -1,11 +1,15 @@
 package com.talvitro.readbook;
 
 import android.app.Application;
+import android.widget.ProgressBar;
 
 import com.common.app.AppComponent;
 import com.common.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.talvitro.readbook.di.component.ActivityComponent;
 import com.talvitro.readbook.di.component.ApiComponent;
 import com.talvitro.readbook.di.component.DaggerActivityComponent;
@@ -22,14 +26,14 @@ public class App extends Application {
     public static final String SERVER_PROPERTY = "readbook.server";
     private static App instance;
     private ApiComponent apiComponent;
-    private FragmentComponent fragmentComponent;
 
     public static App getInstance() {
         return instance;
     }
 
+    /** A component per screen, so each screen gets its own fragment-scoped pages and presenters. */
     public FragmentComponent getFragmentComponent() {
-        return fragmentComponent;
+        return DaggerFragmentComponent.builder().apiComponent(apiComponent).build();
     }
 
     public ActivityComponent getActivityComponent() {
@@ -45,7 +49,9 @@ public class App extends Application {
         LitePal.initialize(this);
         apiComponent = DaggerApiComponent.builder().appComponent(new AppComponent() {
         }).build();
-        fragmentComponent = DaggerFragmentComponent.builder().apiComponent(apiComponent).build();
+        // 下拉刷新和上拉加载的默认头、尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)));
         OkGo.getInstance().setBaseUrl(System.getProperty(SERVER_PROPERTY));
         if (PreferenceUtils.getAppFlag()) {
             HttpHeaders headers = new HttpHeaders();

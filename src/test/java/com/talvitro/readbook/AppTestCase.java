@@ -47,9 +47,23 @@ public abstract class AppTestCase {
         server = BackendServer.start(port);
     }
 
-    /** Closes the activities a test opened, so their screens leave EventBus before the next test. */
+    /**
+     * Lets the requests still under way answer while their screens are alive, and pending
+     * main-thread work run (ButterKnife re-enables clicks there, app-wide).
+     */
+    protected static void settleRequests() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Closes the activities a test opened, settled first, so nothing of this test reaches the next one. */
     @After
     public void closeActivities() {
+        settleRequests();
         for (ActivityController<?> c : launched) {
             try {
                 c.pause().stop().destroy();

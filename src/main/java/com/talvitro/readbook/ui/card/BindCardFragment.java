@@ -82,8 +82,7 @@ public class BindCardFragment extends BaseFragment {
     private int xuexiaoId;
     private int nianjiId;
     /**
-     * Set only in onEvent. The locals of the same name in loadAreaInfo and getdata() do not touch
-     * it, so this stays null unless the area popup posted an event. BindCardPopup receives this
+     * The school name, from the card, the profile or the area popup. BindCardPopup receives this
      * value.
      */
     private String xuexiao;
@@ -389,7 +388,7 @@ public class BindCardFragment extends BaseFragment {
                                     }
                                 } else {
                                     //年级
-                                    Integer gradeId = data.getIntValue("gradeId");
+                                    Integer gradeId = data.getInteger("gradeId");
                                     String gradeName = data.getString("gradeName");
                                     if (gradeId != null) {
                                         nianjiId = gradeId;
@@ -406,7 +405,7 @@ public class BindCardFragment extends BaseFragment {
                                     quId = data.getIntValue("countyId");
                                     String qu = data.getString("countyName");
                                     xuexiaoId = data.getIntValue("schoolId");
-                                    String xuexiao = data.getString("schoolName");
+                                    xuexiao = data.getString("schoolName");
                                     // getIntValue returns 0 for a missing key, so the name, not
                                     // the id, decides whether a level counts as set. An empty name
                                     // resets the id to -1, which blocks submission in clickLogin.
@@ -478,8 +477,8 @@ public class BindCardFragment extends BaseFragment {
                                 }
 
                                 //年级
-                                Integer gradeId = userInfo.getIntValue("gradeId");
-                                String gradeName = data.getString("gradeName");
+                                Integer gradeId = userInfo.getInteger("gradeId");
+                                String gradeName = userInfo.getString("gradeName");
                                 if (gradeId != null) {
                                     nianjiId = gradeId;
                                     if (tv_nj != null) {
@@ -491,7 +490,7 @@ public class BindCardFragment extends BaseFragment {
                             String sheng = "";
                             String shi = "";
                             String qu = "";
-                            String xuexiao = "";
+                            xuexiao = "";
 
                             // Each level is read only if every level above it is present, so a
                             // missing city also skips county and school. Skipped levels keep their

@@ -175,9 +175,9 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
         // An enrolled user ("1") sees "已报名" whatever the price. Otherwise a missing or
         // non-positive price shows "免费报名". A non-numeric price throws NumberFormatException.
-        if (!RxDataTool.isNullString(price)) {
+        if ("1".equals(ustype) || !RxDataTool.isNullString(price)) {
 
-            double pr_value = Double.parseDouble(price);
+            double pr_value = "1".equals(ustype) ? 0 : Double.parseDouble(price);
 
             if ("1".equals(ustype)) {
                 mTv_price.setTextColor(mTv_price.getResources().getColor(R.color.index_card_text_light));
@@ -259,8 +259,8 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             mTv_time.setText(time);
         }
 
-        if (!RxDataTool.isNullString(price)) {
-            double pr_value = Double.parseDouble(price);
+        if ("1".equals(ustype) || !RxDataTool.isNullString(price)) {
+            double pr_value = "1".equals(ustype) ? 0 : Double.parseDouble(price);
 
             if ("1".equals(ustype)) {
                 mTv_price.setTextColor(mTv_price.getResources().getColor(R.color.index_card_text_light));

@@ -344,6 +344,8 @@ public class ClassesFragment extends BaseFragment {
                                 }
                             }, 200);
                             rv_bb.setVisibility(View.GONE);
+                            tv_bb.setText(banbenName);
+                            iv_bb.setImageResource(R.drawable.course_ic_down);
                         } else {
                             rv_type.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200).start();
                             rv_type.setVisibility(View.VISIBLE);
@@ -618,11 +620,6 @@ public class ClassesFragment extends BaseFragment {
     private void initBbAdapter(List<NavBean> datas) {
         adapter = new BaseQuickAdapter<NavBean, BaseViewHolder>(R.layout.item_select_py,
                 datas) {
-
-            @Override
-            public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-
-            }
 
             @Override
             protected void convert(@NonNull BaseViewHolder helper, NavBean item) {

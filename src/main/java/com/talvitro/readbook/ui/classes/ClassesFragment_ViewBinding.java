@@ -59,8 +59,7 @@ public class ClassesFragment_ViewBinding extends BaseFragment_ViewBinding {
 		target.tv_bb = Utils.findRequiredViewAsType(source, R.id.tv_bb, "field 'tv_bb'", TextView.class);
 		target.iv_bb = Utils.findRequiredViewAsType(source, R.id.iv_bb, "field 'iv_bb'", ImageView.class);
 
-		// cl_bb_c is only clickable and is not stored on the fragment.
-		view = Utils.findRequiredView(source, R.id.cl_bb_c, "method 'clickBb'");
+		view = Utils.findRequiredView(source, R.id.cl_bb, "method 'clickBb'");
 		clBbCView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -799,7 +799,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         items.addAll(datas);
         items.add(new XqKmBottomBean("收起", true));
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeInserted(4, items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -816,7 +816,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             items.addAll(datas);
         }
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeRemoved(4, items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 
     @Override

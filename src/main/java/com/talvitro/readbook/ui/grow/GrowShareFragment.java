@@ -753,15 +753,14 @@ public class GrowShareFragment extends BaseFragment {
 
 
     /**
-     * Expands the list to every entry plus a "收起" footer. The collapsed list holds at most four
-     * rows (three entries plus footer), so the insert notification starts at position 4.
+     * Expands the list to every entry plus a "收起" footer.
      */
     public void zkKm() {
         Items items = new Items();
         items.addAll(datas);
         items.add(new XqKmBottomBean("收起", true));
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeInserted(4, items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -779,6 +778,6 @@ public class GrowShareFragment extends BaseFragment {
             items.addAll(datas);
         }
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeRemoved(4, items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 }

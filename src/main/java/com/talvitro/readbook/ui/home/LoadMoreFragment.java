@@ -272,6 +272,12 @@ public class LoadMoreFragment extends BaseFragment {
                                 }
                               }
                             }else{
+                                // The spinner stops and the failed page is asked for again on retry.
+                                if (mRefreshLayout != null) {
+                                    mRefreshLayout.finishRefresh(false);
+                                    mRefreshLayout.finishLoadMore(false);
+                                }
+                                if (currentIndex > 1) currentIndex--;
                                 if (RxDataTool.isNullString(result.getString("msg"))){
                                     RxToast.error("加载失败，请检查网络");
                                 }else{

@@ -554,6 +554,8 @@ public class LearnFragment extends BaseFragment {
                             // The response can arrive after the views are unbound. Bound fields
                             // are null-checked before use so the callback does not touch released
                             // views.
+                            // Slots the new day has no class for are hidden first.
+                            goneView();
                             if (cl_none != null) {
                                 cl_none.setVisibility(View.GONE);
                             }
@@ -608,6 +610,7 @@ public class LearnFragment extends BaseFragment {
                     tv1_type.setVisibility(View.INVISIBLE);
                 }else {
                     tv1_type.setText(myClassDataBean.getCurriculumStart() + "开课");
+                    tv1_type.setVisibility(View.VISIBLE);
                 }
                 // Type codes map to the button: "0" is gray "未开始", "2" is "回放生成中", "3" is "看回放"
                 // and "4" is "即将开始". Any other value, including "1" or null, shows "去上课".
@@ -647,6 +650,7 @@ public class LearnFragment extends BaseFragment {
                     tv2_type.setVisibility(View.INVISIBLE);
                 }else {
                     tv2_type.setText(myClassDataBean.getCurriculumStart() + "开课");
+                    tv2_type.setVisibility(View.VISIBLE);
                 }
                 if ("0".equals(myClassDataBean.getType())) {
                     tv2_start.setBackgroundResource(R.drawable.bg_btn_gray_dark);
@@ -684,6 +688,7 @@ public class LearnFragment extends BaseFragment {
                     tv3_type.setVisibility(View.INVISIBLE);
                 }else {
                     tv3_type.setText(myClassDataBean.getCurriculumStart() + "开课");
+                    tv3_type.setVisibility(View.VISIBLE);
                 }
                 if ("0".equals(myClassDataBean.getType())) {
                     tv3_start.setBackgroundResource(R.drawable.bg_btn_gray_dark);
@@ -721,6 +726,7 @@ public class LearnFragment extends BaseFragment {
                     tv4_type.setVisibility(View.INVISIBLE);
                 }else {
                     tv4_type.setText(myClassDataBean.getCurriculumStart() + "开课");
+                    tv4_type.setVisibility(View.VISIBLE);
                 }
                 if ("0".equals(myClassDataBean.getType())) {
                     tv4_start.setBackgroundResource(R.drawable.bg_btn_gray_dark);

@@ -207,7 +207,7 @@ public class PayFragment extends BaseFragment {
 										msg.obj = result;
 										mHandler.sendMessage(msg);
 									} else {
-										RxToast.error("付款失败，请重新打开页面");
+										mHandler.post(() -> RxToast.error("付款失败，请重新打开页面"));
 									}
 								}
 							};

@@ -143,8 +143,7 @@ public class PdfDetailFragment extends BaseFragment {
 
     //初始化年级科目
     private void initNjKm() {
-        // Both ids start at 0; kmId keeps its value across grade changes until a subject tab is
-        // tapped.
+        // Both ids start at 0.
         njId = 0;
         kmId = 0;
         drawerPopupView = new ClassDrawerPopup(getContext());
@@ -182,6 +181,7 @@ public class PdfDetailFragment extends BaseFragment {
                 if (prePos >= mKmList.size()) {
                     prePos = 0;
                 }
+                kmId = mKmList.isEmpty() ? 0 : mKmList.get(prePos).getItemId();
                 if (prePos < mKmList.size()) {
                     // Selects the position without animation, then rebuilds the titles for the new
                     // subject list.

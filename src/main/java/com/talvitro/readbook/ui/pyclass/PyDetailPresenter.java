@@ -84,7 +84,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     }
 
     /**
-     * After this, videoId is null, so getVideoList returns null.
+     * After this, videoId is null, so getVideoList returns null until the next load.
      */
     @Override
     public void releaseData() {
@@ -131,6 +131,9 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                         // Missing outline data is not a failure: the view still gets the detail
                         // with an empty Items list.
                         if (response.body().getData() != null) {
+                            // Each load starts over, so a refresh lists the lessons once.
+                            expandIndex = -1;
+                            videoId = new ArrayList<>();
                             JSONArray array = response.body().getData().getLbCurrOutline();
                             Items items = new Items();
                             if (array != null) {
@@ -536,7 +539,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     }
 
     /**
-     * Returns the live list, not a copy. Its contents accumulate as getNodeList runs.
+     * Returns the live list, not a copy. It is rebuilt by each load.
      */
     public List<VideoTitleBean> getVideoList() {
         return videoId;

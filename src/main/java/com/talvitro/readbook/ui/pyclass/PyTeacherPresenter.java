@@ -14,7 +14,8 @@ import javax.inject.Inject;
 import me.drakeet.multitype.Items;
 
 /**
- * Loads the teacher introduction for the teacher screen (lbCurriculum/getTeacherIntroduce).
+ * Loads the teacher introduction and the teacher's courses for the teacher screen
+ * (lbCurriculum/getTeacherIntroduce).
  */
 public class PyTeacherPresenter extends AbsBasePresenter<PyTeacherContract.View> implements PyTeacherContract.Presenter {
 
@@ -53,7 +54,12 @@ public class PyTeacherPresenter extends AbsBasePresenter<PyTeacherContract.View>
                             }
                             mView.showLoadFailed();
                         } else {
-                            mView.onDataUpdated(new Items(), body.getData());
+                            // The items are the teacher's courses.
+                            Items items = new Items();
+                            if (body.getData().getLbCurriculums() != null) {
+                                items.addAll(body.getData().getLbCurriculums());
+                            }
+                            mView.onDataUpdated(items, body.getData());
                         }
                         mView.onRefreshingStateChanged(true);
                     }

@@ -3,13 +3,12 @@ package com.talvitro.readbook.ui.pyclass;
 import android.os.Bundle;
 
 import com.talvitro.readbook.App;
-import com.talvitro.readbook.base.SimplePageFragment;
 
 /**
  * The recorded courses of one type, opened from a type icon with "title" (the type's name),
- * "imgUrl" and "typeId". Dagger sets its PyItemPresenter.
+ * "imgUrl" and "typeId": the course list with the type fixed. Dagger sets its PyItemPresenter.
  */
-public class PyTypeClassFragment extends SimplePageFragment<PyItemPresenter> {
+public class PyTypeClassFragment extends PyClassFragment {
 
     public static PyTypeClassFragment newInstance(Bundle bundle) {
         PyTypeClassFragment fragment = new PyTypeClassFragment();
@@ -26,5 +25,11 @@ public class PyTypeClassFragment extends SimplePageFragment<PyItemPresenter> {
     @Override
     protected void initInject() {
         App.getInstance().getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected void initViewAndEvent() {
+        typeId = getArguments() == null ? null : getArguments().getString("typeId");
+        super.initViewAndEvent();
     }
 }

@@ -1,21 +1,25 @@
 package com.talvitro.readbook.ui.questionbank;
 
 import com.talvitro.readbook.App;
-import com.talvitro.readbook.base.BasePresenter;
-import com.talvitro.readbook.base.SimplePageFragment;
+import com.talvitro.readbook.util.UrlUtils;
 
 /**
- * 收藏 page of the question bank home (QuestBankFragment), supplied through PageModule.
+ * 收藏题目, a page of the question bank tab: the questions the user starred.
  */
-public class CollectQueFragment extends SimplePageFragment<BasePresenter> {
-
-    @Override
-    protected String getPageTitle() {
-        return "收藏题目";
-    }
+public class CollectQueFragment extends UserQueFragment {
 
     @Override
     protected void initInject() {
         App.getInstance().getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected String groupsUrl() {
+        return UrlUtils.URL_QUEST_COLLECT_NK;
+    }
+
+    @Override
+    protected String listUrl() {
+        return UrlUtils.URL_QUEST_COLLECT_LIST;
     }
 }

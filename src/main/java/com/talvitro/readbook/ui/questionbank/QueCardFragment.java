@@ -127,6 +127,11 @@ public class QueCardFragment extends BaseFragment {
                                     }
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                e.onError(response.getException());
+                            }
                         });
             }
         }).observeOn(Schedulers.io())
@@ -214,14 +219,14 @@ public class QueCardFragment extends BaseFragment {
                         // This calls the observer's own onComplete to show "加载成功！" and hide the
                         // loader, because the source itself never completes.
                         onComplete();
-                        // If QuestDetailFragment is on the stack, it is popped so it does not stay
-                        // beneath the result screen.
+                        // If QuestDetailFragment is on the stack, this card is popped first and the
+                        // question page then gives way to the result screen, so neither stays
+                        // beneath it.
                         QuestDetailFragment qdf = _mActivity.findFragment(QuestDetailFragment.class);
                         if(qdf!=null){
-                            qdf.pop();
+                            pop();
                         }
-                        // The result screen starts 100 ms after that pop. startWithPop also
-                        // removes this card screen.
+                        // The result screen starts 100 ms after that pop.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -237,7 +242,7 @@ public class QueCardFragment extends BaseFragment {
                                 // saved.
                                 bundle.putSerializable("DATA", (Serializable) list);
 
-                                startWithPop(QueResultFragment.newInstance(bundle));
+                                (qdf != null ? qdf : QueCardFragment.this).startWithPop(QueResultFragment.newInstance(bundle));
                             }
                         },100);
                     }

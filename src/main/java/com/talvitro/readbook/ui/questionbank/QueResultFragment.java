@@ -162,9 +162,9 @@ public class QueResultFragment extends BaseFragment {
                         progressBar.update(progress);
                     }
                     if (tv_percent != null) {
-                        // The text is recomputed from degrees and truncates. At 277 degrees it
-                        // shows 76%, not the 77 computed above.
-                        int i = progress * 100 / 360;
+                        // The text is recomputed from degrees, rounded up, so the last tick shows
+                        // the percent computed above (277 degrees: 77%).
+                        int i = (progress * 100 + 359) / 360;
                         tv_percent.setText(i+"%");
                     }
                 } else {

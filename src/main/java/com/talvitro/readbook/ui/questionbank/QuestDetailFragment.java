@@ -241,7 +241,7 @@ public class QuestDetailFragment extends BaseFragment {
                     // Tapping the chosen option again clears it.
                     bean.setSelect(!bean.isSelect());
 
-                    if (selectIndex > 0 && selectIndex < qAdapter.getData().size()) {
+                    if (selectIndex != position && selectIndex < qAdapter.getData().size()) {
                         ((QuestXxBean) qAdapter.getData().get(selectIndex)).setSelect(false);
                     }
 
@@ -282,6 +282,7 @@ public class QuestDetailFragment extends BaseFragment {
                         qAdapter.refreshSelectId(sbuild.substring(0, sbuild.length() - 1));
                     } else {
                         titleBean.setIsAnswer("0");
+                        aBean.setSelectIds(null);
                         qAdapter.refreshSelectId("-1");
                     }
 
@@ -419,11 +420,9 @@ public class QuestDetailFragment extends BaseFragment {
 
                         }
                     } else {
-                        if (obj.getString("msg") != null) {
-                            RxToast.error(obj.getString("msg"));
-                        } else {
-                            RxToast.error("请求失败，请稍后重试");
-                        }
+                        // A toast needs the main thread; this runs on the io scheduler.
+                        String msg = obj.getString("msg") != null ? obj.getString("msg") : "请求失败，请稍后重试";
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> RxToast.error(msg));
                     }
 
                 }
@@ -459,9 +458,7 @@ public class QuestDetailFragment extends BaseFragment {
 
                 }
 
-                // This runs before setList below, so the size here is that of the list already
-                // shown, not of the list just loaded.
-                if (prePos == questAdapter.getData().size() - 1) {
+                if (prePos == list.size() - 1) {
                     btn_continue.setText("提交");
                 } else {
                     btn_continue.setText("下一题");
@@ -582,6 +579,7 @@ public class QuestDetailFragment extends BaseFragment {
             } else {
                 iv_star.setImageResource(R.drawable.ha_star_fu);
             }
+            fb_jk.setVisibility(bean.getCurrs() == null ? View.INVISIBLE : View.VISIBLE);
 
             if (prePos == questAdapter.getData().size() - 1) {
                 btn_continue.setText("提交");
@@ -640,6 +638,11 @@ public class QuestDetailFragment extends BaseFragment {
                                 }
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        e.onError(response.getException());
                     }
                 });
 

@@ -1,5 +1,6 @@
 package com.talvitro.readbook.ui.smoment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import com.tamsiree.rxkit.view.RxToast;
 
 /**
  * The publish templates of the class ring (模板), one row each (BxqMbViewBinder); a row opens
- * the publish page with that template.
+ * the publish page with that template; once that has published, this page closes too.
  */
 public class BxqMbFragment extends BaseFragment {
 
@@ -100,6 +101,13 @@ public class BxqMbFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            pop();
+        }
     }
 
     @Override

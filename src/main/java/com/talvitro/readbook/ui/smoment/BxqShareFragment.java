@@ -225,7 +225,7 @@ public class BxqShareFragment extends BaseFragment {
         // this fragment strongly.
         WeakReference<BxqShareFragment> reference = new WeakReference<>(this);
 
-        MainPagerAdapter adapter = new MainPagerAdapter(getFragmentManager(), reference, userName, userImg, bjName, bjBh);
+        MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager(), reference, userName, userImg, bjName, bjBh);
 
         // 30dp gap between cards. With an offscreen limit of 3, up to three pages on each side of
         // the current one stay created.

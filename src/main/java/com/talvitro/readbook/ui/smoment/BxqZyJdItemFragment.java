@@ -161,6 +161,8 @@ public class BxqZyJdItemFragment extends BaseFragment {
                                     }else{
                                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
+                                }else if(currentIndex>1 && mRefreshLayout!=null){
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 List<BxqSFbBean> list = response.body().getData().getList();
                                 // Every item gets this fragment's classId so the view binder can
@@ -177,6 +179,12 @@ public class BxqZyJdItemFragment extends BaseFragment {
                                 }
                                 mAdapter.notifyDataSetChanged();
                             } else {
+                                // A failed page ends the load-more state and is asked for again
+                                // on the next load-more.
+                                if(currentIndex>1 && mRefreshLayout!=null){
+                                    mRefreshLayout.finishLoadMore(false);
+                                    currentIndex--;
+                                }
                                 // Shows the server message, or a generic network message when the
                                 // server gives none.
                                 if (response.body().getMsg() != null){

@@ -203,14 +203,16 @@ public class BxqZyPyFragment extends BaseFragment {
         // A missing "type" defaults to 0, the remark mode.
         type = getArguments().getInt("type",0);
 
+        // titleName is read only in type 0 (in the other modes it stays null), before initRvData
+        // hands it to the answer card's binder.
+        titleName = type == 0 ? getArguments().getString("titleName") : null;
         // Must run before any initJsonData call. Type 1 calls initJsonData right away and relies
         // on both adapters already existing.
         initRvData();
 
         if (type == 0){
-            // userId and titleName are read only in type 0. In the other modes they stay null.
+            // userId is read only in type 0. In the other modes it stays null.
             userId = getArguments().getString("userId");
-            titleName = getArguments().getString("titleName");
             tv_title.setText(titleName);
             loadData();
         }else if (type == 1){

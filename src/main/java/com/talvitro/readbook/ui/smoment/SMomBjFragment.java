@@ -2,6 +2,7 @@ package com.talvitro.readbook.ui.smoment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -15,6 +16,7 @@ import com.talvitro.readbook.ui.smoment.bean.BxqBjBean;
 import com.talvitro.readbook.ui.smoment.viewbinder.BjDecoration;
 import com.talvitro.readbook.ui.smoment.viewbinder.BxqBjViewBinder;
 import com.talvitro.readbook.util.GsonCallback;
+import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
@@ -22,11 +24,13 @@ import com.tamsiree.rxkit.view.RxToast;
 
 /**
  * The user's classes, one card each (BxqBjViewBinder), with pull-to-refresh. A child of
- * SMomHomeFragment: the cards open their screens through MainFragment, two levels up.
+ * SMomHomeFragment: the cards open their screens through MainFragment, two levels up. The user's
+ * identity in the class circle ("1" teacher, "0" student) sets the cards' mode.
  */
 public class SMomBjFragment extends BaseFragment {
 
     private CommonAdapter mAdapter;
+    private BxqBjViewBinder viewBinder;
 
     @Override
     protected int getLayoutId() {
@@ -49,11 +53,32 @@ public class SMomBjFragment extends BaseFragment {
             }
         });
         mAdapter = new CommonAdapter();
-        mAdapter.register(BxqBjBean.class, new BxqBjViewBinder(this));
+        viewBinder = new BxqBjViewBinder(this);
+        mAdapter.register(BxqBjBean.class, viewBinder);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new BjDecoration());
         recyclerView.setAdapter(mAdapter);
+        loadIdentity();
         loadData();
+    }
+
+    private void loadIdentity() {
+        OkGo.<String>post(UrlUtils.URL_BXQ_TYPE)
+                .tag(this)
+                .upJson(new JSONObject().toJSONString())
+                .execute(new JsonCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject result = JSON.parseObject(response.body());
+                        if (result.getIntValue("status") == 0) {
+                            String identity = result.getJSONObject("data").getString("identity");
+                            viewBinder.setSfType(identity);
+                            ((SMomHomeFragment) getParentFragment()).setTeacher("1".equals(identity));
+                        } else if (result.getString("msg") != null) {
+                            RxToast.error(result.getString("msg"));
+                        }
+                    }
+                });
     }
 
     /** Loads the classes again; the class card calls it after a class is dissolved. */

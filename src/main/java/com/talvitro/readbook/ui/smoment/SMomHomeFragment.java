@@ -1,6 +1,7 @@
 package com.talvitro.readbook.ui.smoment;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +10,13 @@ import androidx.core.content.ContextCompat;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
+import com.talvitro.readbook.ui.main.MainFragment;
 
 /**
  * First tab of the main screen (班级圈). It holds the class list (SMomBjFragment) and the
  * publish list (SMomFbFragment) as its children, one shown at a time, so that their rows reach
- * MainFragment as their grandparent and open their screens from there.
+ * MainFragment as their grandparent and open their screens from there. A teacher also gets the
+ * publish list's tab and the actions to create a class and to publish homework (from a template).
  */
 public class SMomHomeFragment extends BaseFragment {
 
@@ -21,6 +24,8 @@ public class SMomHomeFragment extends BaseFragment {
     private SMomFbFragment fbFragment;
     private TextView tvTabBj;
     private TextView tvTabFb;
+    private View tvCreate;
+    private View tvPublish;
 
     @Override
     protected int getLayoutId() {
@@ -36,6 +41,9 @@ public class SMomHomeFragment extends BaseFragment {
     protected void initViewAndEvent() {
         tvTabBj = getView().findViewById(R.id.tv_smom_tab_bj);
         tvTabFb = getView().findViewById(R.id.tv_smom_tab_fb);
+        tvCreate = getView().findViewById(R.id.tv_smom_create);
+        tvPublish = getView().findViewById(R.id.tv_smom_publish);
+        setTeacher(false);
 
         bjFragment = new SMomBjFragment();
         fbFragment = new SMomFbFragment();
@@ -56,6 +64,29 @@ public class SMomHomeFragment extends BaseFragment {
                 selectTab(tvTabFb, tvTabBj);
             }
         });
+        tvCreate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Type "0" creates; the class card's edit passes "1" with the class's values.
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "0");
+                ((MainFragment) getParentFragment()).start(CreateBjFragment.newInstance(bundle));
+            }
+        });
+        tvPublish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainFragment) getParentFragment()).start(new BxqMbFragment());
+            }
+        });
+    }
+
+    /** Shown to teachers only; SMomBjFragment tells once it knows the user's identity. */
+    void setTeacher(boolean teacher) {
+        int visibility = teacher ? View.VISIBLE : View.GONE;
+        tvTabFb.setVisibility(visibility);
+        tvCreate.setVisibility(visibility);
+        tvPublish.setVisibility(visibility);
     }
 
     private void selectTab(TextView selected, TextView other) {

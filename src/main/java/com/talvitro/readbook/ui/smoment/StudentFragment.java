@@ -2,14 +2,15 @@ package com.talvitro.readbook.ui.smoment;
 
 import android.os.Bundle;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.App;
-import com.talvitro.readbook.base.BasePresenter;
-import com.talvitro.readbook.base.SimplePageFragment;
+import com.talvitro.readbook.util.UrlUtils;
 
 /**
- * Classmates of one class, opened from a class card with classId, isCreate, bjName and bjBh.
+ * The students of one class (同学录), opened from a class card with classId, isCreate, bjName and
+ * bjBh.
  */
-public class StudentFragment extends SimplePageFragment<BasePresenter> {
+public class StudentFragment extends BxqListFragment {
 
     public static StudentFragment newInstance(Bundle bundle) {
         StudentFragment fragment = new StudentFragment();
@@ -18,12 +19,29 @@ public class StudentFragment extends SimplePageFragment<BasePresenter> {
     }
 
     @Override
-    protected String getPageTitle() {
-        return "同学录";
+    protected void initInject() {
+        App.getInstance().getFragmentComponent().inject(this);
     }
 
     @Override
-    protected void initInject() {
-        App.getInstance().getFragmentComponent().inject(this);
+    protected String getPageTitle() {
+        return getArguments().getString("bjName") + " 同学录";
+    }
+
+    @Override
+    protected String getUrl() {
+        return UrlUtils.URL_BXQ_TXUEL;
+    }
+
+    @Override
+    protected JSONObject getParams() {
+        JSONObject params = new JSONObject();
+        params.put("classId", getArguments().getString("classId"));
+        return params;
+    }
+
+    @Override
+    protected String rowText(JSONObject row) {
+        return row.getString("userName");
     }
 }

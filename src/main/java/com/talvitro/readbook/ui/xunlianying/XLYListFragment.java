@@ -14,16 +14,22 @@ import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.model.bean.DataListResponse;
+import com.talvitro.readbook.model.bean.home.ItemMore;
 import com.talvitro.readbook.model.bean.xly.XLYBean;
+import com.talvitro.readbook.ui.xunlianying.viewbinder.XLYDeTitleViewBinder;
 import com.talvitro.readbook.ui.xunlianying.viewbinder.XLYViewBinder;
 import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
 import com.tamsiree.rxkit.view.RxToast;
+import com.common.util.DateUtil;
+
+import me.drakeet.multitype.Items;
 
 /**
- * The training camps, one card each (XLYViewBinder); a card opens the camp's detail page.
+ * The training camps, one card each (XLYViewBinder), under a title for the running ones and one
+ * for the ended ones (XLYDeTitleViewBinder); a card opens the camp's detail page.
  */
 public class XLYListFragment extends BaseFragment {
 
@@ -58,6 +64,7 @@ public class XLYListFragment extends BaseFragment {
         });
         mAdapter = new CommonAdapter();
         mAdapter.register(XLYBean.class, new XLYViewBinder(this));
+        mAdapter.register(ItemMore.class, new XLYDeTitleViewBinder(this));
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
         loadData();
@@ -78,7 +85,7 @@ public class XLYListFragment extends BaseFragment {
                         }
                         if (response.body().getStatus() == 0) {
                             if (response.body().getData() != null) {
-                                mAdapter.setItems(response.body().getData());
+                                mAdapter.setItems(sections(response.body().getData()));
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else {
@@ -97,6 +104,36 @@ public class XLYListFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    /** The running camps under a green title (id 1), then the ended ones under a blue title. */
+    private Items sections(java.util.List<XLYBean> camps) {
+        Items running = new Items();
+        Items ended = new Items();
+        for (XLYBean camp : camps) {
+            if (DateUtil.formatTimeString(camp.getEndTime(), "yyyy-MM-dd HH:mm") > System.currentTimeMillis()) {
+                running.add(camp);
+            } else {
+                ended.add(camp);
+            }
+        }
+        Items items = new Items();
+        if (!running.isEmpty()) {
+            items.add(title(1, "进行中的训练营"));
+            items.addAll(running);
+        }
+        if (!ended.isEmpty()) {
+            items.add(title(2, "已结束的训练营"));
+            items.addAll(ended);
+        }
+        return items;
+    }
+
+    private static ItemMore title(int id, String name) {
+        ItemMore title = new ItemMore();
+        title.setId(id);
+        title.setName(name);
+        return title;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class YhListFragment extends BaseFragment {
                     public void onSuccess(Response<DataListResponse<YHListBean>> response) {
                         // A nonzero status shows the server message and leaves the current rows
                         // unchanged.
-                        if (response.body().getStatus() != 0) {
+                        if (response.body() != null && response.body().getStatus() != 0) {
                             RxToast.error(response.body().getMsg());
                         } else {
                             if (response.body() != null) {

@@ -92,6 +92,7 @@ public class MainFragmentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> server.table("statistics").size() == 2);
         assertEquals("0", server.table("statistics").getJSONObject(1).getString("statisticsType"));
+        settleRequests(); // the app stores the date once the answer arrives
         // The same user opens the app again the same day: nothing more is sent.
         MainActivity again = launch(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
@@ -114,8 +115,7 @@ public class MainFragmentTest extends AppTestCase {
         v5.put("describe", "修复问题");
         server.table("appVersions").add(v5);
         launch(MainActivity.class, null);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("是否升级到1.0.4版本？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitFor(() -> dialogShows("是否升级到1.0.4版本？"));
     }
 
     @Test

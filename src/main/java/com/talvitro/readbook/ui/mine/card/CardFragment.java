@@ -19,7 +19,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import me.drakeet.multitype.Items;
 
 /**
- * 我的学习卡: the user's study cards, pulled down to reload. The filter at the top right picks the
+ * 我的学习卡: the user's study cards, pulled down (or up) to reload. The filter at the top right picks the
  * card type (CardSelectPopup), which is the channel sent to CardTypePresenter.
  */
 public class CardFragment extends BaseMvpFragment<CardTypePresenter> implements CardTypeContract.View {
@@ -55,9 +55,10 @@ public class CardFragment extends BaseMvpFragment<CardTypePresenter> implements 
         mAdapter.register(CardItemBean.class, new CardTypeViewBinder(this));
         recyclerView.setAdapter(mAdapter);
 
-        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> mPresenter.pullToRefresh(channel, 1));
-        mRefreshLayout.autoRefresh();
+        // The answer is always the whole list, so a pull up reloads it and closes the loading.
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.loadMore(channel, 2));
+        mPresenter.pullToRefresh(channel, 1);
     }
 
     private void showSelect(View anchor) {
@@ -71,7 +72,7 @@ public class CardFragment extends BaseMvpFragment<CardTypePresenter> implements 
                         if (popup.isRefresh() && tvSelect != null) {
                             channel = popup.getType();
                             tvSelect.setText(channelName(channel));
-                            mRefreshLayout.autoRefresh();
+                            mPresenter.pullToRefresh(channel, 1);
                         }
                     }
                 })
@@ -97,7 +98,12 @@ public class CardFragment extends BaseMvpFragment<CardTypePresenter> implements 
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.finishRefresh();
+        if (state == CardTypePresenter.STATE_LOAD_MORE) {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
+        }
         if (items.isEmpty()) {
             mAdapter.refreshLoadFailed(R.drawable.course_img_wkc, R.string.load_no_card, -1);
             mAdapter.showLoadFailed();
@@ -111,6 +117,7 @@ public class CardFragment extends BaseMvpFragment<CardTypePresenter> implements 
     public void showLoadFailed() {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 

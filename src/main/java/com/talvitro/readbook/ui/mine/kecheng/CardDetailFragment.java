@@ -78,7 +78,7 @@ public class CardDetailFragment extends BaseFragment {
 
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> getData());
-        mRefreshLayout.autoRefresh();
+        getData();
     }
 
     private void getData() {

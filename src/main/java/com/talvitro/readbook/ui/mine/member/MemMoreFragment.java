@@ -252,9 +252,9 @@ public class MemMoreFragment extends BaseFragment {
                     } else {
                         String msg = results.getString("msg");
                         if (msg != null) {
-                            RxToast.error(results.getString("msg"));
+                            _mActivity.runOnUiThread(() -> RxToast.error(results.getString("msg")));
                         } else {
-                            RxToast.error("请求失败，请稍后重试");
+                            _mActivity.runOnUiThread(() -> RxToast.error("请求失败，请稍后重试"));
                         }
                     }
                 }
@@ -360,9 +360,9 @@ public class MemMoreFragment extends BaseFragment {
                     } else {
                         String msg = results.getString("msg");
                         if (msg != null) {
-                            RxToast.error(results.getString("msg"));
+                            _mActivity.runOnUiThread(() -> RxToast.error(results.getString("msg")));
                         } else {
-                            RxToast.error("请求失败，请稍后重试");
+                            _mActivity.runOnUiThread(() -> RxToast.error("请求失败，请稍后重试"));
                         }
                     }
                 }

@@ -293,10 +293,14 @@ public class MemberFragment extends BaseFragment {
                 currentIndex = position;
                 magicIndicator.onPageSelected(position);
                 List<MultiItemEntity> datas = new ArrayList<>();
-                datas.add(new MemTitleBean("会员特权"));
-                datas.addAll(bannerBeans.get(currentIndex).getVipCharges());
-                datas.add(new MemTitleBean("会员套餐"));
-                datas.addAll(bannerBeans.get(currentIndex).getVipPrices());
+                if (bannerBeans.get(currentIndex).getVipCharges() != null) {
+                    datas.add(new MemTitleBean("会员特权"));
+                    datas.addAll(bannerBeans.get(currentIndex).getVipCharges());
+                }
+                if (bannerBeans.get(currentIndex).getVipPrices() != null) {
+                    datas.add(new MemTitleBean("会员套餐"));
+                    datas.addAll(bannerBeans.get(currentIndex).getVipPrices());
+                }
                 infoAdapter.setList(datas);
                 getZbList();
             }
@@ -319,7 +323,7 @@ public class MemberFragment extends BaseFragment {
             datas.addAll(bannerBeans.get(currentIndex).getVipPrices());
         }
         infoAdapter.setList(datas);
-        banner.getViewPager2().setCurrentItem(currentIndex);
+        banner.getViewPager2().setCurrentItem(currentIndex + 2);
     }
 
     /**
@@ -376,9 +380,9 @@ public class MemberFragment extends BaseFragment {
                         // A non-zero status shows the server's "msg", or a generic failure text
                         // when it is absent.
                         if (jsonObject.getString("msg") != null) {
-                            RxToast.error(jsonObject.getString("msg"));
+                            _mActivity.runOnUiThread(() -> RxToast.error(jsonObject.getString("msg")));
                         } else {
-                            RxToast.error("请求失败，请稍后重试");
+                            _mActivity.runOnUiThread(() -> RxToast.error("请求失败，请稍后重试"));
                         }
                     }
                 }
@@ -469,9 +473,9 @@ public class MemberFragment extends BaseFragment {
                         }
                     } else {
                         if (jsonObject.getString("msg") != null) {
-                            RxToast.error(jsonObject.getString("msg"));
+                            _mActivity.runOnUiThread(() -> RxToast.error(jsonObject.getString("msg")));
                         } else {
-                            RxToast.error("请求失败，请稍后重试");
+                            _mActivity.runOnUiThread(() -> RxToast.error("请求失败，请稍后重试"));
                         }
                     }
                 }
@@ -562,9 +566,9 @@ public class MemberFragment extends BaseFragment {
                         }
                     } else {
                         if (jsonObject.getString("msg") != null) {
-                            RxToast.error(jsonObject.getString("msg"));
+                            _mActivity.runOnUiThread(() -> RxToast.error(jsonObject.getString("msg")));
                         } else {
-                            RxToast.error("请求失败，请稍后重试");
+                            _mActivity.runOnUiThread(() -> RxToast.error("请求失败，请稍后重试"));
                         }
                     }
                 }

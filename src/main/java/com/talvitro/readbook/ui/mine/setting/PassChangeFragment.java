@@ -119,7 +119,7 @@ public class PassChangeFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    RxToast.success("密码设置失败！");
+                    RxToast.error("密码设置失败！");
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -137,7 +137,7 @@ public class PassChangeFragment extends BaseFragment {
         } else {
             etPass.setError(null);
         }
-        if (s1.length() < 5 || s1.length() > 24) {
+        if (s1.length() < 6 || s1.length() > 24) {
             etPass.setError("密码必须大于6位,小于24位");
             return false;
         } else {

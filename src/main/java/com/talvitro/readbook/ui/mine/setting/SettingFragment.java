@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
@@ -148,7 +149,12 @@ public class SettingFragment extends BaseFragment {
             protected UpdateAppBean parseJson(String json) {
                 UpdateAppBean updateAppBean = null;
                 if (!TextUtils.isEmpty(json)) {
-                    JSON.parseObject(json);
+                    JSONObject data = JSON.parseObject(json).getJSONObject("data");
+                    if (data != null && data.getIntValue("versionCode") > UrlUtils.getVersionCode()) {
+                        loadingPopup.dismiss();
+                        return new UpdateAppBean().setUpdate("Yes").setNewVersion(data.getString("version"))
+                                .setApkFileUrl(data.getString("appUrl")).setUpdateLog(data.getString("describe"));
+                    }
                     loadingPopup.postDelayed(new Runnable() {
                         @Override
                         public void run() {

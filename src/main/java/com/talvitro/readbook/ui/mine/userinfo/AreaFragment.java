@@ -71,7 +71,11 @@ public class AreaFragment extends AttachDialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         View v = inflater.inflate(R.layout.fragment_area, container);
 
+        rl_area = v.findViewById(R.id.rl_area);
         rl_title = v.findViewById(R.id.rl_title);
+        sheng_index = v.findViewById(R.id.sheng_index);
+        shi_index = v.findViewById(R.id.shi_index);
+        qu_index = v.findViewById(R.id.qu_index);
         sheng_title = v.findViewById(R.id.sheng_title);
         shi_title = v.findViewById(R.id.shi_title);
         qu_title = v.findViewById(R.id.qu_title);

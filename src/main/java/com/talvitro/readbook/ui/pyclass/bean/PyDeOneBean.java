@@ -1,5 +1,6 @@
 package com.talvitro.readbook.ui.pyclass.bean;
 
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
@@ -7,9 +8,9 @@ import java.util.List;
 /**
  * A top-level entry of a course outline. playUrl "1" marks a leaf (a lesson that plays); a branch
  * has its children in data.
- * expand is true for the entry to show opened.
+ * setExpand(true) marks the entry to show opened.
  */
-public class PyDeOneBean {
+public class PyDeOneBean extends BaseExpandNode {
 
     private String id;
     private String pid;
@@ -19,7 +20,6 @@ public class PyDeOneBean {
     private String classNum;
     private String playNum;
     private String isPlay;
-    private boolean expand;
     private List<BaseNode> data;
 
     public String getId() {
@@ -86,19 +86,19 @@ public class PyDeOneBean {
         this.isPlay = isPlay;
     }
 
-    public boolean isExpand() {
-        return expand;
-    }
-
     public void setExpand(boolean expand) {
-        this.expand = expand;
-    }
-
-    public List<BaseNode> getData() {
-        return data;
+        setExpanded(expand);
     }
 
     public void setData(List<BaseNode> data) {
         this.data = data;
+    }
+
+    /**
+     * The children set by setData; null for a leaf.
+     */
+    @Override
+    public List<BaseNode> getChildNode() {
+        return data;
     }
 }

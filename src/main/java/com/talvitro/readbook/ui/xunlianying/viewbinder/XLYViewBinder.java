@@ -57,7 +57,8 @@ public class XLYViewBinder extends ItemViewBinder<XLYBean, XLYViewBinder.XlyView
         if (myTopicNum >= xlyBean.getTopicNum()) {
             //已完成
             holder.btn_start.setVisibility(View.INVISIBLE);
-            // Every branch sets both the button and icon visibility and the card's click listener.
+            holder.tv_is_start.setVisibility(View.INVISIBLE);
+            // Every branch sets the button, label and icon visibility and the card's click listener.
             // A recycled card therefore carries no state over from an earlier bind.
             holder.iv_type.setVisibility(View.VISIBLE);
             holder.iv_type.setImageResource(R.drawable.xly_ic_complete);
@@ -101,6 +102,7 @@ public class XLYViewBinder extends ItemViewBinder<XLYBean, XLYViewBinder.XlyView
         } else {
             //已结束
             holder.btn_start.setVisibility(View.INVISIBLE);
+            holder.tv_is_start.setVisibility(View.INVISIBLE);
             holder.iv_type.setVisibility(View.VISIBLE);
             holder.iv_type.setImageResource(R.drawable.xly_ic_end);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

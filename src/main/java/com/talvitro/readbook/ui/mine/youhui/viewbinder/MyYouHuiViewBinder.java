@@ -56,7 +56,7 @@ public class MyYouHuiViewBinder extends ItemViewBinder<YouHuiBean, MyYouHuiViewB
          * 0-未使用 1-已使用 2-已过期
          */
         if (type == 0) {
-            if ((endTimeLong - starTimeLong) > (1000L * 60 * 60 * 24 * 3)) {//三天之内才显示即将到期
+            if ((endTimeLong - System.currentTimeMillis()) > (1000L * 60 * 60 * 24 * 3)) {//三天之内才显示即将到期
                 holder.tvType.setVisibility(View.INVISIBLE);
             } else {
                 holder.tvType.setVisibility(View.VISIBLE);
