@@ -224,18 +224,18 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
         @Override
         public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode node, int position) {
             if (isLesson(node)) {
-                play(node instanceof PyDeOneBean ? ((PyDeOneBean) node).getId() : ((OutlineNode) node).getId(), name(node));
+                play(((OutlineNode) node).getId(), name(node));
             } else {
                 getAdapter().expandOrCollapse(position);
             }
         }
 
         private boolean isLesson(BaseNode node) {
-            return "1".equals(node instanceof PyDeOneBean ? ((PyDeOneBean) node).getPlayUrl() : ((OutlineNode) node).getPlayUrl());
+            return "1".equals(((OutlineNode) node).getPlayUrl());
         }
 
         private String name(BaseNode node) {
-            return node instanceof PyDeOneBean ? ((PyDeOneBean) node).getName() : ((OutlineNode) node).getName();
+            return ((OutlineNode) node).getName();
         }
     }
 }

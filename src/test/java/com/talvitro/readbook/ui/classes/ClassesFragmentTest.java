@@ -114,6 +114,7 @@ public class ClassesFragmentTest extends MainChildScreens {
         View v = classes.getView();
         waitFor(() -> texts(v).contains("初二数学 一次函数直播"));
         tap(v.findViewById(R.id.magic_indicator), "录播课");
+        settleRequests();
         tap(v.findViewById(R.id.mc_nj), "物理");
         waitFor(() -> rows() == 1);
         TextView bar = v.findViewById(R.id.tv_bb);

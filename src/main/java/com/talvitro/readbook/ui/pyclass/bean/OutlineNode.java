@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import java.util.List;
 
 /**
- * A node below the top level of a course outline (NodeOneBean, NodeTwoBean, NodeThreeBean). playUrl
+ * A node of a course outline (PyDeOneBean at the top, then NodeOneBean, NodeTwoBean, NodeThreeBean). playUrl
  * "1" marks a leaf (a lesson that plays); a branch has its children in data.
  */
 public abstract class OutlineNode extends BaseExpandNode {

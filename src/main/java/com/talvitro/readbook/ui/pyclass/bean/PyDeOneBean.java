@@ -1,104 +1,11 @@
 package com.talvitro.readbook.ui.pyclass.bean;
 
-import com.chad.library.adapter.base.entity.node.BaseExpandNode;
-import com.chad.library.adapter.base.entity.node.BaseNode;
-
-import java.util.List;
-
 /**
- * A top-level entry of a course outline. playUrl "1" marks a leaf (a lesson that plays); a branch
- * has its children in data.
- * setExpand(true) marks the entry to show opened.
+ * A top-level entry of a course outline. setExpand(true) marks the entry to show opened.
  */
-public class PyDeOneBean extends BaseExpandNode {
-
-    private String id;
-    private String pid;
-    private String lbCurrId;
-    private String name;
-    private String playUrl;
-    private String classNum;
-    private String playNum;
-    private String isPlay;
-    private List<BaseNode> data;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getPid() {
-        return pid;
-    }
-
-    public void setPid(String pid) {
-        this.pid = pid;
-    }
-
-    public String getLbCurrId() {
-        return lbCurrId;
-    }
-
-    public void setLbCurrId(String lbCurrId) {
-        this.lbCurrId = lbCurrId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPlayUrl() {
-        return playUrl;
-    }
-
-    public void setPlayUrl(String playUrl) {
-        this.playUrl = playUrl;
-    }
-
-    public String getClassNum() {
-        return classNum;
-    }
-
-    public void setClassNum(String classNum) {
-        this.classNum = classNum;
-    }
-
-    public String getPlayNum() {
-        return playNum;
-    }
-
-    public void setPlayNum(String playNum) {
-        this.playNum = playNum;
-    }
-
-    public String getIsPlay() {
-        return isPlay;
-    }
-
-    public void setIsPlay(String isPlay) {
-        this.isPlay = isPlay;
-    }
+public class PyDeOneBean extends OutlineNode {
 
     public void setExpand(boolean expand) {
         setExpanded(expand);
-    }
-
-    public void setData(List<BaseNode> data) {
-        this.data = data;
-    }
-
-    /**
-     * The children set by setData; null for a leaf.
-     */
-    @Override
-    public List<BaseNode> getChildNode() {
-        return data;
     }
 }

@@ -97,8 +97,10 @@ public class SettingFragmentTest extends AppTestCase {
         waitFor(() -> dialogShows("您有1节课程正在直播中")); // the main screen's own check is done
         tap(page, R.id.rl10);
         waitFor(() -> dialogShows("正在检查更新..."));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(dialogShows("已是最新版本！"));
+        waitFor(() -> { // the answer shows one second after it arrives
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return dialogShows("已是最新版本！");
+        });
 
         JSONObject newer = new JSONObject();
         newer.put("clientType", "0");
