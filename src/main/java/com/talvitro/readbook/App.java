@@ -51,7 +51,14 @@ public class App extends Application {
         }).build();
         // 下拉刷新和上拉加载的默认头、尾
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)) {
+            @Override
+            public boolean setNoMoreData(boolean noMoreData) {
+                // 没有更多数据时不再转圈
+                getView().setVisibility(noMoreData ? INVISIBLE : VISIBLE);
+                return true;
+            }
+        });
         OkGo.getInstance().setBaseUrl(System.getProperty(SERVER_PROPERTY));
         if (PreferenceUtils.getAppFlag()) {
             HttpHeaders headers = new HttpHeaders();

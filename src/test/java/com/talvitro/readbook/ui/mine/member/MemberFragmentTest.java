@@ -137,6 +137,12 @@ public class MemberFragmentTest extends AppTestCase {
         assertEquals("1", more.getArguments().getString("type"));
         assertEquals("1", more.getArguments().getString("vipId"));
         assertTrue(AppTest.texts(more.getView()).contains("会员培优录播"));
+        // Its first page of the tier's 13 recorded courses.
+        RecyclerView list = more.getView().findViewById(R.id.rv);
+        waitFor(() -> { // the pull animation runs on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 10;
+        });
     }
 
     @Test
