@@ -158,8 +158,11 @@ public class BindCardFragmentTest extends AppTestCase {
         tap(areas, "北京城区");
         settle(() -> find(areas, "朝阳区") != null);
         assertTrue(AppTest.texts(areas).contains("东城区"));
-        // The county's schools (User-Server/querySchoolByArea) are not served by the stand-in yet: the
-        // school step and the area text it sets are left for when they are.
+        tap(areas, "朝阳区");
+        settle(() -> find(areas, "朝阳实验中学") != null);
+        assertFalse(AppTest.texts(areas).contains("东城第一中学"));
+        tap(areas, "朝阳实验中学");
+        settle(() -> text(screen, R.id.tv_area).equals("北京市/北京城区/朝阳区/朝阳实验中学"));
 
         click(screen.findViewById(R.id.ll_nj));
         View grades = popup("请选择年级");
