@@ -107,6 +107,7 @@ public class PdfDetailFragmentTest extends AppTestCase {
     public void aGradeFromTheDrawerListsItsBooksOfTheHighlightedSubject() {
         PdfDetailFragment tab = openTab(3);
         tap(withText(tab.getView().findViewById(R.id.mc_nj), "物理"));
+        settleRequests();
         tap(tab.getView().findViewById(R.id.tv_nj));
         View drawer = ShadowDialog.getLatestDialog().findViewById(R.id.rv_class_drawer);
         assertEquals(Arrays.asList("全部", "初一", "初二"), AppTest.texts(drawer));
