@@ -13,6 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talvitro.readbook.model.bean.DataListResponse;
+import com.tamsiree.rxkit.view.RxToast;
+
+import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -87,6 +91,24 @@ public abstract class BaseFragment extends SupportFragment {
                 }
             }
         }, delay);
+    }
+
+    /**
+     * Ends the pull-to-refresh and gives the list a refresh answer carries; null when there is
+     * none, after showing the server's msg for a failed status.
+     */
+    protected <T> List<T> refreshedList(DataListResponse<T> body) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
+        if (body == null) {
+            return null;
+        }
+        if (body.getStatus() != 0) {
+            RxToast.error(body.getMsg() != null ? body.getMsg() : "网络连接中断，请稍后重试");
+            return null;
+        }
+        return body.getData();
     }
 
     /** The subscription is disposed when the view is destroyed. */

@@ -22,7 +22,6 @@ import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
-import com.tamsiree.rxkit.view.RxToast;
 
 /**
  * The publish templates of the class ring (模板), one row each (BxqMbViewBinder); a row opens
@@ -74,23 +73,10 @@ public class BxqMbFragment extends BaseFragment {
                 .execute(new GsonCallback<DataListResponse<BxqFmBean>>() {
                     @Override
                     public void onSuccess(Response<DataListResponse<BxqFmBean>> response) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh();
-                        }
-                        if (response.body() == null) {
-                            return;
-                        }
-                        if (response.body().getStatus() == 0) {
-                            if (response.body().getData() != null) {
-                                mAdapter.setItems(response.body().getData());
-                                mAdapter.notifyDataSetChanged();
-                            }
-                        } else {
-                            if (response.body().getMsg() != null) {
-                                RxToast.error(response.body().getMsg());
-                            } else {
-                                RxToast.error("网络连接中断，请稍后重试");
-                            }
+                        java.util.List<BxqFmBean> data = refreshedList(response.body());
+                        if (data != null) {
+                            mAdapter.setItems(data);
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 

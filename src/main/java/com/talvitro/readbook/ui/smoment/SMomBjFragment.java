@@ -89,23 +89,10 @@ public class SMomBjFragment extends BaseFragment {
                 .execute(new GsonCallback<DataListResponse<BxqBjBean>>() {
                     @Override
                     public void onSuccess(Response<DataListResponse<BxqBjBean>> response) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh();
-                        }
-                        if (response.body() == null) {
-                            return;
-                        }
-                        if (response.body().getStatus() == 0) {
-                            if (response.body().getData() != null) {
-                                mAdapter.setItems(response.body().getData());
-                                mAdapter.notifyDataSetChanged();
-                            }
-                        } else {
-                            if (response.body().getMsg() != null) {
-                                RxToast.error(response.body().getMsg());
-                            } else {
-                                RxToast.error("网络连接中断，请稍后重试");
-                            }
+                        java.util.List<BxqBjBean> data = refreshedList(response.body());
+                        if (data != null) {
+                            mAdapter.setItems(data);
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 

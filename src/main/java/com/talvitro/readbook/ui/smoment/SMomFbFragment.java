@@ -18,7 +18,6 @@ import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
-import com.tamsiree.rxkit.view.RxToast;
 
 /**
  * The homework the teacher has published, one row each (BxqFbViewBinder), with pull-to-refresh. A
@@ -63,23 +62,10 @@ public class SMomFbFragment extends BaseFragment {
                 .execute(new GsonCallback<DataListResponse<BxqFbBean>>() {
                     @Override
                     public void onSuccess(Response<DataListResponse<BxqFbBean>> response) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh();
-                        }
-                        if (response.body() == null) {
-                            return;
-                        }
-                        if (response.body().getStatus() == 0) {
-                            if (response.body().getData() != null) {
-                                mAdapter.setItems(response.body().getData());
-                                mAdapter.notifyDataSetChanged();
-                            }
-                        } else {
-                            if (response.body().getMsg() != null) {
-                                RxToast.error(response.body().getMsg());
-                            } else {
-                                RxToast.error("网络连接中断，请稍后重试");
-                            }
+                        java.util.List<BxqFbBean> data = refreshedList(response.body());
+                        if (data != null) {
+                            mAdapter.setItems(data);
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 

@@ -22,7 +22,6 @@ import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
-import com.tamsiree.rxkit.view.RxToast;
 import com.common.util.DateUtil;
 
 import me.drakeet.multitype.Items;
@@ -77,23 +76,10 @@ public class XLYListFragment extends BaseFragment {
                 .execute(new GsonCallback<DataListResponse<XLYBean>>() {
                     @Override
                     public void onSuccess(Response<DataListResponse<XLYBean>> response) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh();
-                        }
-                        if (response.body() == null) {
-                            return;
-                        }
-                        if (response.body().getStatus() == 0) {
-                            if (response.body().getData() != null) {
-                                mAdapter.setItems(sections(response.body().getData()));
-                                mAdapter.notifyDataSetChanged();
-                            }
-                        } else {
-                            if (response.body().getMsg() != null) {
-                                RxToast.error(response.body().getMsg());
-                            } else {
-                                RxToast.error("网络连接中断，请稍后重试");
-                            }
+                        java.util.List<XLYBean> data = refreshedList(response.body());
+                        if (data != null) {
+                            mAdapter.setItems(sections(data));
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
