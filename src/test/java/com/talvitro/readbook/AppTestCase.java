@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talvitro.readbook.ui.login.LoginActivity;
 import com.talvitro.readbook.ui.main.MainActivity;
 
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,6 +62,24 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
         } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the list down (refresh) or up (load more) as a person would, and lets it settle. */
+    protected static void pull(View screen, boolean more) {
+        SmartRefreshLayout layout = screen.findViewById(R.id.layout_refresh);
+        settleRequests(); // a late answer to an earlier request would end this pull before it starts
+        settle(() -> layout.getState() == RefreshState.None);
+        if (more) layout.autoLoadMore();
+        else layout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Like waitFor, moving the app's clock on (delayed posts, animations) until the condition holds. */
+    protected static void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Closes the activities a test opened, settled first, so nothing of this test reaches the next one. */

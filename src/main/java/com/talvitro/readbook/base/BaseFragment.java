@@ -8,15 +8,33 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.talvitro.readbook.R;
 import com.talvitro.readbook.model.bean.DataListResponse;
+import com.talvitro.readbook.util.GsonCallback;
+import com.talvitro.readbook.util.JsonCallback;
+import com.talvitro.readbook.widget.adapter.CommonAdapter;
+import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
 import com.tamsiree.rxkit.view.RxToast;
 
+import java.lang.reflect.Type;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -93,22 +111,101 @@ public abstract class BaseFragment extends SupportFragment {
         }, delay);
     }
 
+    /** Shows the page's title in its top bar, whose back closes the page. */
+    protected void titled(CharSequence title) {
+        ((TextView) getView().findViewById(R.id.tv_title)).setText(title);
+        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
+    }
+
+    /** A one-column list in the page's pull-to-refresh layout (no load-more): load runs now and on each pull. */
+    protected void pullToReload(RecyclerView list, CommonAdapter adapter, Runnable load) {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(layout -> load.run());
+        list.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
+        list.setAdapter(adapter);
+        load.run();
+    }
+
     /**
-     * Ends the pull-to-refresh and gives the list a refresh answer carries; null when there is
-     * none, after showing the server's msg for a failed status.
+     * Posts an empty body to url and shows the items of its list answer in the adapter, as rows
+     * makes them; ends the pull-to-refresh, and shows the server's msg for a failed status.
      */
-    protected <T> List<T> refreshedList(DataListResponse<T> body) {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
-        }
-        if (body == null) {
-            return null;
-        }
-        if (body.getStatus() != 0) {
-            RxToast.error(body.getMsg() != null ? body.getMsg() : "网络连接中断，请稍后重试");
-            return null;
-        }
-        return body.getData();
+    protected <T> void loadList(String url, Class<T> item, CommonAdapter adapter, Function<List<T>, List<?>> rows) {
+        Type type = TypeToken.getParameterized(DataListResponse.class, item).getType();
+        OkGo.<DataListResponse<T>>post(url)
+                .tag(this)
+                .upJson(new JSONObject().toJSONString())
+                .execute(new GsonCallback<DataListResponse<T>>(type) {
+                    @Override
+                    public void onSuccess(Response<DataListResponse<T>> response) {
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
+                        DataListResponse<T> body = response.body();
+                        if (body == null) {
+                            return;
+                        }
+                        if (body.getStatus() != 0) {
+                            RxToast.error(body.getMsg() != null ? body.getMsg() : "网络连接中断，请稍后重试");
+                            return;
+                        }
+                        adapter.setItems(rows.apply(body.getData()));
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Response<DataListResponse<T>> response) {
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Fills the group with one choice per record of url's answer to params: its text and, as
+     * tag, its id; the one whose id is checkedId is checked.
+     */
+    protected void loadChoices(String url, JSONObject params, RadioGroup group, String textKey, String idKey, String checkedId) {
+        post(url, params, result -> {
+            for (Object o : result.getJSONArray("data")) {
+                RadioButton button = new RadioButton(mContext);
+                button.setId(View.generateViewId());
+                button.setText(((JSONObject) o).getString(textKey));
+                button.setTag(((JSONObject) o).getString(idKey));
+                group.addView(button);
+                if (checkedId != null && checkedId.equals(button.getTag())) {
+                    group.check(button.getId());
+                }
+            }
+        });
+    }
+
+    /** Posts params to url; on success shows done, hands RESULT_OK back and closes the page. */
+    protected void postThenClose(String url, JSONObject params, String done) {
+        post(url, params, result -> {
+            RxToast.success(done);
+            setFragmentResult(RESULT_OK, null);
+            pop();
+        });
+    }
+
+    /** Posts params to url: an answer of status 0 goes to done, another shows the server's msg. */
+    private void post(String url, JSONObject params, Consumer<JSONObject> done) {
+        OkGo.<String>post(url)
+                .tag(this)
+                .upJson(params.toJSONString())
+                .execute(new JsonCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject result = JSON.parseObject(response.body());
+                        if (result.getIntValue("status") == 0) {
+                            done.accept(result);
+                        } else {
+                            RxToast.error(result.getString("msg") != null ? result.getString("msg") : "请求失败，请稍后重试");
+                        }
+                    }
+                });
     }
 
     /** The subscription is disposed when the view is destroyed. */

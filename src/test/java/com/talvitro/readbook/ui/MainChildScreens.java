@@ -1,29 +1,18 @@
 package com.talvitro.readbook.ui;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.talvitro.readbook.AppTest;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.AppTestCase;
 import com.talvitro.readbook.ui.main.MainActivity;
 import com.talvitro.readbook.ui.main.MainFragment;
 
-import org.junit.BeforeClass;
-
-import java.time.Duration;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -44,45 +33,6 @@ public abstract class MainChildScreens extends AppTestCase {
         mainFragment.showHideFragment(screen, shown);
         waitFor(() -> screen.getView() != null);
         return screen;
-    }
-
-    /** A plain pull header / load-more footer: the layouts set none, and without one no pull goes through. */
-    private static class Edge extends SimpleComponent implements RefreshHeader, RefreshFooter {
-        Edge(Context context) {
-            super(new View(context));
-        }
-
-        @Override
-        public boolean setNoMoreData(boolean noMoreData) {
-            return true;
-        }
-    }
-
-    /**
-     * The app sets no pull header or footer (no default creator either), and without one
-     * SmartRefreshLayout never reaches its refresh / load-more listener: give every layout a plain one.
-     */
-    @BeforeClass
-    public static void plainPullEdges() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new Edge(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new Edge(context));
-    }
-
-    /** Pulls the list down (refresh) or up (load more) as a person would, and lets it settle. */
-    protected static void pull(View screen, boolean more) {
-        SmartRefreshLayout layout = screen.findViewById(R.id.layout_refresh);
-        settle(() -> layout.getState() == RefreshState.None);
-        if (more) layout.autoLoadMore();
-        else layout.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Lets the app's clock run (delayed posts, animations) until the condition holds. */
-    protected static void settle(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The texts on screen under the view. */

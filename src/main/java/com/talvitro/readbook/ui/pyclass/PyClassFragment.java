@@ -57,8 +57,7 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText(getPageTitle());
-        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
+        titled(getPageTitle());
         mAdapter = new CommonAdapter();
         mAdapter.refreshLoadFailed(R.drawable.course_img_wkc, R.string.load_no_class_en, -1);
         mAdapter.register(PyItemBean.class, new PyItemViewBinder(mainTab(this)));

@@ -68,8 +68,7 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText("课程详情");
-        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
+        titled("课程详情");
         getView().findViewById(R.id.btn_collect).setOnClickListener(v -> collect());
         getView().findViewById(R.id.tv_teacher).setOnClickListener(v -> {
             if (mBean != null) {

@@ -37,8 +37,7 @@ public class PyTeacherFragment extends BaseMvpFragment<PyTeacherPresenter> imple
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText("老师介绍");
-        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
+        titled("老师介绍");
         mAdapter = new CommonAdapter();
         mAdapter.refreshLoadFailed(R.drawable.course_img_wkc, R.string.load_no_class_en, -1);
         mAdapter.register(PyItemBean.class, new PyItemViewBinder(PyClassFragment.mainTab(this)));

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -17,7 +16,6 @@ import com.talvitro.readbook.model.bean.DataListResponse;
 import com.talvitro.readbook.ui.smoment.bean.BxqFmBean;
 import com.talvitro.readbook.ui.smoment.viewbinder.BxqFmViewBinder;
 import com.talvitro.readbook.util.GsonCallback;
-import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentGridLayoutManager;
@@ -52,22 +50,11 @@ public class BxqBjFmFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText("班级封面");
-        getView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pop();
-            }
-        });
+        titled("班级封面");
         TextView tvAction = getView().findViewById(R.id.tv_action);
         tvAction.setVisibility(View.VISIBLE);
         tvAction.setText("保存");
-        tvAction.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        tvAction.setOnClickListener(v -> save());
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadMore(false);
         RecyclerView recyclerView = getView().findViewById(R.id.rv);
@@ -109,22 +96,7 @@ public class BxqBjFmFragment extends BaseFragment {
         JSONObject params = new JSONObject();
         params.put("classId", getArguments().getString("classId"));
         params.put("imgId", viewBinder.getSelectId());
-        OkGo.<String>post(UrlUtils.URL_BXQ_FM_UPDATE)
-                .tag(this)
-                .upJson(params.toJSONString())
-                .execute(new JsonCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        JSONObject result = JSON.parseObject(response.body());
-                        if (result.getIntValue("status") == 0) {
-                            RxToast.success("修改成功");
-                            setFragmentResult(RESULT_OK, null);
-                            pop();
-                        } else {
-                            RxToast.error(result.getString("msg") != null ? result.getString("msg") : "请求失败，请稍后重试");
-                        }
-                    }
-                });
+        postThenClose(UrlUtils.URL_BXQ_FM_UPDATE, params, "修改成功");
     }
 
     @Override

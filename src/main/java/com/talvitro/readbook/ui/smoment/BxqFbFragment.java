@@ -4,18 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
-import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.tamsiree.rxkit.view.RxToast;
 
@@ -51,21 +47,10 @@ public class BxqFbFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText("班级发布");
+        titled("班级发布");
         TextView tvAction = getView().findViewById(R.id.tv_action);
         tvAction.setText("发布");
-        tvAction.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                publish();
-            }
-        });
-        getView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pop();
-            }
-        });
+        tvAction.setOnClickListener(v -> publish());
         LinearLayout form = getView().findViewById(R.id.ll_form);
         etTitle = new EditText(mContext);
         etTitle.setHint("作业标题");
@@ -90,30 +75,10 @@ public class BxqFbFragment extends BaseFragment {
         load(UrlUtils.URL_BXQ_FB_BJ, null, rgClass, "name", "id");
     }
 
-    /** Fills the group with one choice per record of the answer: its text and, as tag, its id. */
     private void load(String url, String classId, RadioGroup group, String textKey, String idKey) {
         JSONObject params = new JSONObject();
         params.put("classId", classId);
-        OkGo.<String>post(url)
-                .tag(this)
-                .upJson(params.toJSONString())
-                .execute(new JsonCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        JSONObject result = JSON.parseObject(response.body());
-                        if (result.getIntValue("status") != 0) {
-                            RxToast.error(result.getString("msg") != null ? result.getString("msg") : "请求失败，请稍后重试");
-                            return;
-                        }
-                        for (Object o : result.getJSONArray("data")) {
-                            RadioButton button = new RadioButton(mContext);
-                            button.setId(View.generateViewId());
-                            button.setText(((JSONObject) o).getString(textKey));
-                            button.setTag(((JSONObject) o).getString(idKey));
-                            group.addView(button);
-                        }
-                    }
-                });
+        loadChoices(url, params, group, textKey, idKey, null);
     }
 
     private void publish() {
@@ -139,22 +104,7 @@ public class BxqFbFragment extends BaseFragment {
         params.put("title", title);
         params.put("content", etContent.getText().toString().trim());
         params.put("deadline", etDeadline.getText().toString().trim());
-        OkGo.<String>post(UrlUtils.URL_BXQ_FB)
-                .tag(this)
-                .upJson(params.toJSONString())
-                .execute(new JsonCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        JSONObject result = JSON.parseObject(response.body());
-                        if (result.getIntValue("status") == 0) {
-                            RxToast.success("发布成功");
-                            setFragmentResult(RESULT_OK, null);
-                            pop();
-                        } else {
-                            RxToast.error(result.getString("msg") != null ? result.getString("msg") : "请求失败，请稍后重试");
-                        }
-                    }
-                });
+        postThenClose(UrlUtils.URL_BXQ_FB, params, "发布成功");
     }
 
     @Override

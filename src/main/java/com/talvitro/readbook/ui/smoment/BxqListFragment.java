@@ -57,12 +57,7 @@ abstract class BxqListFragment extends BaseFragment {
             ((View) tvTitle.getParent()).setVisibility(View.GONE);
         }
         tvTitle.setText(getPageTitle());
-        getView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pop();
-            }
-        });
+        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
         tvAction = getView().findViewById(R.id.tv_action);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -37,12 +37,7 @@ public class BxqZyTjFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        getView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pop();
-            }
-        });
+        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
         TextView tvYes = getView().findViewById(R.id.tv_zy_tj_yes);
         TextView tvNo = getView().findViewById(R.id.tv_zy_tj_no);
         submitted = BxqZyTjItemFragment.newInstance(getArguments(), "1");

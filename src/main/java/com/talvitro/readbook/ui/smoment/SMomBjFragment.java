@@ -6,20 +6,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
-import com.talvitro.readbook.model.bean.DataListResponse;
 import com.talvitro.readbook.ui.smoment.bean.BxqBjBean;
 import com.talvitro.readbook.ui.smoment.viewbinder.BjDecoration;
 import com.talvitro.readbook.ui.smoment.viewbinder.BxqBjViewBinder;
-import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
-import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
 import com.tamsiree.rxkit.view.RxToast;
 
 /**
@@ -44,22 +39,13 @@ public class SMomBjFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        RecyclerView recyclerView = getView().findViewById(R.id.rv_smom_list);
-        mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                loadData();
-            }
-        });
         mAdapter = new CommonAdapter();
         viewBinder = new BxqBjViewBinder(this);
         mAdapter.register(BxqBjBean.class, viewBinder);
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
+        RecyclerView recyclerView = getView().findViewById(R.id.rv_smom_list);
         recyclerView.addItemDecoration(new BjDecoration());
-        recyclerView.setAdapter(mAdapter);
         loadIdentity();
-        loadData();
+        pullToReload(recyclerView, mAdapter, this::loadData);
     }
 
     private void loadIdentity() {
@@ -83,26 +69,7 @@ public class SMomBjFragment extends BaseFragment {
 
     /** Loads the classes again; the class card calls it after a class is dissolved. */
     public void loadData() {
-        OkGo.<DataListResponse<BxqBjBean>>post(UrlUtils.URL_BXQ_C_DETAIL)
-                .tag(this)
-                .upJson(new JSONObject().toJSONString())
-                .execute(new GsonCallback<DataListResponse<BxqBjBean>>() {
-                    @Override
-                    public void onSuccess(Response<DataListResponse<BxqBjBean>> response) {
-                        java.util.List<BxqBjBean> data = refreshedList(response.body());
-                        if (data != null) {
-                            mAdapter.setItems(data);
-                            mAdapter.notifyDataSetChanged();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<DataListResponse<BxqBjBean>> response) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh(false);
-                        }
-                    }
-                });
+        loadList(UrlUtils.URL_BXQ_C_DETAIL, BxqBjBean.class, mAdapter, data -> data);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class XLYDetailFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText("训练营详情");
-        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
+        titled("训练营详情");
         mTopicAdapter = new CommonAdapter();
         mTopicAdapter.register(XLYTitleBean.class, new XLYItemViewBinder());
         RecyclerView topics = getView().findViewById(R.id.rv_topic);

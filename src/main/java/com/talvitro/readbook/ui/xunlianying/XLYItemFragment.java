@@ -33,9 +33,8 @@ public class XLYItemFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText(getArguments().getString("name"));
+        titled(getArguments().getString("name"));
         ((TextView) getView().findViewById(R.id.tv_content)).setText(getArguments().getString("content"));
-        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
         getView().findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
     }
 

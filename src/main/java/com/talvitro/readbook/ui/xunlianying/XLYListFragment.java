@@ -1,27 +1,17 @@
 package com.talvitro.readbook.ui.xunlianying;
 
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
-import com.talvitro.readbook.model.bean.DataListResponse;
 import com.talvitro.readbook.model.bean.home.ItemMore;
 import com.talvitro.readbook.model.bean.xly.XLYBean;
 import com.talvitro.readbook.ui.xunlianying.viewbinder.XLYDeTitleViewBinder;
 import com.talvitro.readbook.ui.xunlianying.viewbinder.XLYViewBinder;
-import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
-import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
 import com.common.util.DateUtil;
 
 import me.drakeet.multitype.Items;
@@ -46,50 +36,11 @@ public class XLYListFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        ((TextView) getView().findViewById(R.id.tv_title)).setText("训练营");
-        getView().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                pop();
-            }
-        });
-        RecyclerView recyclerView = getView().findViewById(R.id.rv);
-        mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                loadData();
-            }
-        });
+        titled("训练营");
         mAdapter = new CommonAdapter();
         mAdapter.register(XLYBean.class, new XLYViewBinder(this));
         mAdapter.register(ItemMore.class, new XLYDeTitleViewBinder(this));
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
-        recyclerView.setAdapter(mAdapter);
-        loadData();
-    }
-
-    private void loadData() {
-        OkGo.<DataListResponse<XLYBean>>post(UrlUtils.URL_XLY_LIST)
-                .tag(this)
-                .upJson(new JSONObject().toJSONString())
-                .execute(new GsonCallback<DataListResponse<XLYBean>>() {
-                    @Override
-                    public void onSuccess(Response<DataListResponse<XLYBean>> response) {
-                        java.util.List<XLYBean> data = refreshedList(response.body());
-                        if (data != null) {
-                            mAdapter.setItems(sections(data));
-                            mAdapter.notifyDataSetChanged();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<DataListResponse<XLYBean>> response) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh(false);
-                        }
-                    }
-                });
+        pullToReload(getView().findViewById(R.id.rv), mAdapter, () -> loadList(UrlUtils.URL_XLY_LIST, XLYBean.class, mAdapter, this::sections));
     }
 
     /** The running camps under a green title (id 1), then the ended ones under a blue title. */

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindCardFragmentTest extends AppTestCase {
@@ -54,14 +53,6 @@ public class BindCardFragmentTest extends AppTestCase {
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the condition while the app's clock runs too (page changes and popups are animated). */
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The popup on screen that shows the text (popups fade in, so a moment passes first). */

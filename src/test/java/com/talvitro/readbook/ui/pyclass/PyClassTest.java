@@ -16,7 +16,6 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talvitro.readbook.AppTest;
 import com.talvitro.readbook.AppTestCase;
 import com.talvitro.readbook.R;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,12 +79,6 @@ public class PyClassTest extends AppTestCase {
 
     private static int rows(View page) {
         return ((RecyclerView) page.findViewById(R.id.rv)).getAdapter().getItemCount();
-    }
-
-    private static void pull(View page, boolean more) {
-        SmartRefreshLayout layout = page.findViewById(R.id.layout_refresh);
-        if (more) layout.autoLoadMore(); else layout.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static View openDetail(MainActivity main, String id) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.graphics.Bitmap;
@@ -32,9 +31,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.talvitro.readbook.AppTestCase;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.ui.login.LoginActivity;
@@ -135,19 +132,6 @@ public class SMomHomeFragmentTest extends AppTestCase {
         SMomHomeFragment home = (SMomHomeFragment) main.findFragment(MainFragment.class).getChildFragmentManager()
                 .findFragmentByTag(SMomHomeFragment.class.getName());
         return (SMomBjFragment) home.getChildFragmentManager().findFragmentByTag(SMomBjFragment.class.getName());
-    }
-
-    /** A plain footer, as the app would get from a default footer creator, so that load-more runs. */
-    private static void withFooter(SmartRefreshLayout refresh) {
-        Footer footer = new Footer(refresh.getContext());
-        footer.setLayoutParams(new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
-        refresh.setRefreshFooter(footer);
-    }
-
-    private static class Footer extends SimpleComponent implements RefreshFooter {
-        Footer(Context context) {
-            super(context, null, 0);
-        }
     }
 
     private static JSONObject record(String table, String field, Object value) {
@@ -395,7 +379,6 @@ public class SMomHomeFragmentTest extends AppTestCase {
         BxqZyJdItemFragment list = openMathHomework(main);
         RecyclerView rv = list.getView().findViewById(R.id.rv);
         SmartRefreshLayout refresh = list.getView().findViewById(R.id.layout_refresh);
-        withFooter(refresh);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
 
         refresh.autoLoadMore();
@@ -418,7 +401,6 @@ public class SMomHomeFragmentTest extends AppTestCase {
         BxqZyJdItemFragment list = openMathHomework(main);
         RecyclerView rv = list.getView().findViewById(R.id.rv);
         SmartRefreshLayout refresh = list.getView().findViewById(R.id.layout_refresh);
-        withFooter(refresh);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
 
         List<String> pagesAsked = new ArrayList<>();

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talvitro.readbook.AppTest;
 import com.talvitro.readbook.AppTestCase;
 import com.talvitro.readbook.R;
@@ -38,18 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberFragmentTest extends AppTestCase {
-
-    /** Like waitFor, moving the clock on so that pager and pull-to-refresh animations run. */
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static MemberFragment open() {
         MainActivity main = signIn();
@@ -139,10 +132,12 @@ public class MemberFragmentTest extends AppTestCase {
         assertTrue(AppTest.texts(more.getView()).contains("会员培优录播"));
         // Its first page of the tier's 13 recorded courses.
         RecyclerView list = more.getView().findViewById(R.id.rv);
-        waitFor(() -> { // the pull animation runs on the clock
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() == 10;
-        });
+        settle(() -> list.getAdapter().getItemCount() == 10);
+        // Pulling up loads the next page under it.
+        SmartRefreshLayout refresh = more.getView().findViewById(R.id.layout_refresh);
+        settle(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        settle(() -> list.getAdapter().getItemCount() == 13);
     }
 
     @Test
