@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -49,6 +50,8 @@ public abstract class AppTestCase {
         int port = java.net.URI.create(server.baseUrl()).getPort();
         server.stop();
         server = BackendServer.start(port);
+        // Answers come back in the order asked, so a late answer can't overwrite a newer one.
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().setMaxRequests(1);
     }
 
     /**
@@ -108,7 +111,11 @@ public abstract class AppTestCase {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("condition not met in time");
+            if (System.currentTimeMillis() > end) {
+                okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+                fail("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast()
+                        + "; requests under way: " + calls.runningCallsCount() + " + " + calls.queuedCallsCount() + " queued");
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -165,8 +166,10 @@ public class SMomHomeFragmentTest extends AppTestCase {
         tap(card(main, "初二(3)班").findViewById(R.id.iv_more));
         tap(main, "编辑班级");
         waitText(main, "编辑班级");
-        EditText name = (EditText) ((ViewGroup) main.findFragment(CreateBjFragment.class).getView().findViewById(R.id.ll_form)).getChildAt(0);
+        ViewGroup form = main.findFragment(CreateBjFragment.class).getView().findViewById(R.id.ll_form);
+        EditText name = (EditText) form.getChildAt(0);
         assertEquals("初二(3)班", name.getText().toString());
+        waitFor(() -> ((RadioGroup) form.getChildAt(2)).getCheckedRadioButtonId() != View.NO_ID); // the class's grade
         name.setText("");
         tap(main, "保存");
         assertEquals("请输入班级名称", ShadowToast.getTextOfLatestToast());
