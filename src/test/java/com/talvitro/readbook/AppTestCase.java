@@ -162,6 +162,8 @@ public abstract class AppTestCase {
         LoginActivity login = openLogin();
         typeLogin(login, "13800000001", "123456");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return launchNext(login, MainActivity.class);
+        MainActivity main = launchNext(login, MainActivity.class);
+        settleRequests(); // the main screen's own answers (and the popups they open) come first
+        return main;
     }
 }

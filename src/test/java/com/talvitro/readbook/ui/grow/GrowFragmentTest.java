@@ -87,7 +87,6 @@ public class GrowFragmentTest extends MainChildScreens {
     @Test
     public void anExpiredSessionLeadsToSignIn() {
         MainActivity main = signIn();
-        settleRequests(); // the main screen's own requests are answered first
         server.find("users", "userId", 1001).put("token", "expired");
         startFromMain(main, new GrowFragment());
         waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast())

@@ -64,7 +64,9 @@ public class SMomHomeFragmentTest extends AppTestCase {
         LoginActivity login = openLogin();
         typeLogin(login, "13800000002", "654321");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return launchNext(login, MainActivity.class);
+        MainActivity main = launchNext(login, MainActivity.class);
+        settleRequests();
+        return main;
     }
 
     /** The visible views of the activity and of every dialog on screen. */
