@@ -2,6 +2,7 @@ package com.talvitro.readbook.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,11 +26,16 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.model.bean.DataListResponse;
+import com.talvitro.readbook.model.event.LogoutEvent;
+import com.talvitro.readbook.ui.login.LoginActivity;
 import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.JsonCallback;
+import com.talvitro.readbook.util.PreferenceUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
 import com.tamsiree.rxkit.view.RxToast;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -190,14 +196,20 @@ public abstract class BaseFragment extends SupportFragment {
         });
     }
 
-    /** Posts params to url: an answer of status 0 goes to done, another shows the server's msg. */
-    private void post(String url, JSONObject params, Consumer<JSONObject> done) {
+    /**
+     * Posts params to url and ends the pull-to-refresh when it answers: an answer of status 0
+     * goes to done, another shows the server's msg.
+     */
+    protected void post(String url, JSONObject params, Consumer<JSONObject> done) {
         OkGo.<String>post(url)
                 .tag(this)
                 .upJson(params.toJSONString())
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
                         JSONObject result = JSON.parseObject(response.body());
                         if (result.getIntValue("status") == 0) {
                             done.accept(result);
@@ -206,6 +218,20 @@ public abstract class BaseFragment extends SupportFragment {
                         }
                     }
                 });
+    }
+
+    /** A refused answer: status 2 (session expired) leads to the login screen; any msg is shown. */
+    protected void showRefusal(int status, String msg) {
+        if (2 == status) {
+            PreferenceUtils.setAppFlag(false);
+            Intent intent = new Intent(_mActivity, LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            EventBus.getDefault().post(new LogoutEvent());
+        }
+        if (msg != null) {
+            RxToast.error(msg);
+        }
     }
 
     /** The subscription is disposed when the view is destroyed. */

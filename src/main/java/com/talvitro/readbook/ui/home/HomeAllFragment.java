@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.common.util.SizeUtil;
 import com.google.gson.Gson;
@@ -32,6 +33,7 @@ import com.tamsiree.rxkit.view.RxToast;
 import com.to.aboomy.pager2banner.Banner;
 
 import java.util.Arrays;
+import java.util.function.Function;
 
 import me.drakeet.multitype.Items;
 
@@ -91,12 +93,17 @@ public class HomeAllFragment extends SimplePageFragment<HomeAllPresenter> {
                 navs.setAdapter(new NavAdapter(Arrays.asList(new Gson().fromJson(result.getJSONObject("data").getString("nav"), Nav[].class))));
             }
         });
+        searchCourses(this, adapter, course -> new Gson().fromJson(course.toJSONString(), CzIndex.class));
+    }
+
+    /** The first page (10) of the courses of the user's grade, each made a row of the adapter by row. */
+    static void searchCourses(Object tag, CommonAdapter adapter, Function<JSONObject, Object> row) {
         JSONObject params = new JSONObject();
         params.put("page", 1);
         params.put("limit", 10);
         params.put("order", "0");
         params.put("gradeId", PreferenceUtils.getNianji());
-        OkGo.<String>post("https://api.example/curriculum/getAllBySearch").tag(this).upJson(params.toJSONString()).execute(new JsonCallback() {
+        OkGo.<String>post("https://api.example/curriculum/getAllBySearch").tag(tag).upJson(params.toJSONString()).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject result = JSON.parseObject(response.body());
@@ -105,7 +112,10 @@ public class HomeAllFragment extends SimplePageFragment<HomeAllPresenter> {
                     return;
                 }
                 Items items = new Items();
-                items.addAll(Arrays.asList(new Gson().fromJson(result.getJSONObject("data").getString("list"), CzIndex[].class)));
+                JSONArray list = result.getJSONObject("data").getJSONArray("list");
+                for (int i = 0; i < list.size(); i++) {
+                    items.add(row.apply(list.getJSONObject(i)));
+                }
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             }

@@ -5,15 +5,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BasePresenter;
 import com.talvitro.readbook.base.SimplePageFragment;
-import com.talvitro.readbook.util.JsonCallback;
-import com.tamsiree.rxkit.view.RxToast;
 
 /**
  * A detail page of the class circle: a title and back, the text made of the endpoint's data, and
@@ -36,25 +32,11 @@ abstract class BxqDetailFragment extends SimplePageFragment<BasePresenter> {
     }
 
     protected void loadData() {
-        OkGo.<String>post(getUrl())
-                .tag(this)
-                .upJson(getParams().toJSONString())
-                .execute(new JsonCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        JSONObject result = JSON.parseObject(response.body());
-                        if (getView() == null) {
-                            return;
-                        }
-                        if (result.getIntValue("status") == 0) {
-                            showData(result.get("data"));
-                        } else if (result.getString("msg") != null) {
-                            RxToast.error(result.getString("msg"));
-                        } else {
-                            RxToast.error("请求失败，请稍后重试");
-                        }
-                    }
-                });
+        post(getUrl(), getParams(), result -> {
+            if (getView() != null) {
+                showData(result.get("data"));
+            }
+        });
     }
 
     protected void setContent(String text) {

@@ -5,20 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.ui.smoment.viewbinder.BjDecoration;
 import com.talvitro.readbook.ui.smoment.viewbinder.TextRowViewBinder;
-import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
-import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
-import com.tamsiree.rxkit.view.RxToast;
 
 import me.drakeet.multitype.Items;
 
@@ -56,46 +49,20 @@ abstract class BxqListFragment extends BaseFragment {
         if (getPageTitle() == null) {
             ((View) tvTitle.getParent()).setVisibility(View.GONE);
         }
-        tvTitle.setText(getPageTitle());
-        getView().findViewById(R.id.iv_back).setOnClickListener(v -> pop());
+        titled(getPageTitle());
         tvAction = getView().findViewById(R.id.tv_action);
-        mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                loadData();
-            }
-        });
-        RecyclerView recyclerView = getView().findViewById(R.id.rv);
         mAdapter = new CommonAdapter();
         mAdapter.register(JSONObject.class, new TextRowViewBinder(this::rowText, this::onRowClick));
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext));
+        RecyclerView recyclerView = getView().findViewById(R.id.rv);
         recyclerView.addItemDecoration(new BjDecoration());
-        recyclerView.setAdapter(mAdapter);
-        loadData();
+        pullToReload(recyclerView, mAdapter, this::loadData);
     }
 
     public void loadData() {
-        OkGo.<String>post(getUrl())
-                .tag(this)
-                .upJson(getParams().toJSONString())
-                .execute(new JsonCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh();
-                        }
-                        JSONObject result = JSON.parseObject(response.body());
-                        if (result.getIntValue("status") == 0) {
-                            mAdapter.setItems(new Items(result.getJSONArray("data")));
-                            mAdapter.notifyDataSetChanged();
-                        } else if (result.getString("msg") != null) {
-                            RxToast.error(result.getString("msg"));
-                        } else {
-                            RxToast.error("请求失败，请稍后重试");
-                        }
-                    }
-                });
+        post(getUrl(), getParams(), result -> {
+            mAdapter.setItems(new Items(result.getJSONArray("data")));
+            mAdapter.notifyDataSetChanged();
+        });
     }
 
     @Override

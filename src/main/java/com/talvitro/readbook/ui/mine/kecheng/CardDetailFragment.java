@@ -1,6 +1,5 @@
 package com.talvitro.readbook.ui.mine.kecheng;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,11 +11,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.model.bean.DataListResponse;
 import com.talvitro.readbook.model.bean.classes.ClassDataBean;
-import com.talvitro.readbook.model.event.LogoutEvent;
-import com.talvitro.readbook.ui.login.LoginActivity;
 import com.talvitro.readbook.ui.mine.kecheng.viewbinder.CardClassBinder;
 import com.talvitro.readbook.util.GsonCallback;
-import com.talvitro.readbook.util.PreferenceUtils;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
@@ -28,7 +24,6 @@ import java.util.List;
 
 import me.drakeet.multitype.Items;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The courses of one study card (myCurrXxkKc), one CardClassBinder row each; pull down to reload.
@@ -109,16 +104,7 @@ public class CardDetailFragment extends BaseFragment {
                         } else {
                             mRefreshLayout.finishRefresh(false);
                             if (body != null) {
-                                if (2 == body.getStatus()) {
-                                    PreferenceUtils.setAppFlag(false);
-                                    Intent intent = new Intent(_mActivity, LoginActivity.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    startActivity(intent);
-                                    EventBus.getDefault().post(new LogoutEvent());
-                                }
-                                if (body.getMsg() != null) {
-                                    RxToast.error(body.getMsg());
-                                }
+                                showRefusal(body.getStatus(), body.getMsg());
                             }
                         }
                     }

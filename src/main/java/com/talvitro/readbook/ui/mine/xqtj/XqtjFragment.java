@@ -1,6 +1,5 @@
 package com.talvitro.readbook.ui.mine.xqtj;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -17,8 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
-import com.talvitro.readbook.model.event.LogoutEvent;
-import com.talvitro.readbook.ui.login.LoginActivity;
 import com.talvitro.readbook.ui.mine.xqtj.bean.XqColorBean;
 import com.talvitro.readbook.ui.mine.xqtj.bean.XqKmBean;
 import com.talvitro.readbook.ui.mine.xqtj.bean.XqKmBottomBean;
@@ -26,7 +23,6 @@ import com.talvitro.readbook.ui.mine.xqtj.viewbinder.XqtjColorViewBinder;
 import com.talvitro.readbook.ui.mine.xqtj.viewbinder.XqtjKmBottomViewBinder;
 import com.talvitro.readbook.ui.mine.xqtj.viewbinder.XqtjKmViewBinder;
 import com.talvitro.readbook.util.JsonCallback;
-import com.talvitro.readbook.util.PreferenceUtils;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.WrapContentGridLayoutManager;
@@ -43,7 +39,6 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.tamsiree.rxkit.view.RxToast;
 import com.teaanddogdog.mpandroidchartutil.PieChartFixCover;
 
 import java.text.SimpleDateFormat;
@@ -54,7 +49,6 @@ import java.util.Locale;
 
 import me.drakeet.multitype.Items;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 学情统计: for the chosen period (today, yesterday, this week, the last four weeks) the live and
@@ -241,7 +235,7 @@ public class XqtjFragment extends BaseFragment {
                         JSONObject resp = JSON.parseObject(response.body());
                         if (resp == null) return;
                         if (resp.getIntValue("status") != 0) {
-                            onFailed(resp);
+                            showRefusal(resp.getIntValue("status"), resp.getString("msg"));
                             return;
                         }
                         JSONArray data = resp.getJSONArray("data");
@@ -290,7 +284,7 @@ public class XqtjFragment extends BaseFragment {
                         JSONObject resp = JSON.parseObject(response.body());
                         if (resp == null) return;
                         if (resp.getIntValue("status") != 0) {
-                            onFailed(resp);
+                            showRefusal(resp.getIntValue("status"), resp.getString("msg"));
                             return;
                         }
                         JSONObject data = resp.getJSONObject("data");
@@ -338,22 +332,6 @@ public class XqtjFragment extends BaseFragment {
                         zdKm();
                     }
                 });
-    }
-
-    /**
-     * Status 2 (session expired) leads to the login screen; any message is shown.
-     */
-    private void onFailed(JSONObject resp) {
-        if (2 == resp.getIntValue("status")) {
-            PreferenceUtils.setAppFlag(false);
-            Intent intent = new Intent(_mActivity, LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
-            EventBus.getDefault().post(new LogoutEvent());
-        }
-        if (resp.getString("msg") != null) {
-            RxToast.error(resp.getString("msg"));
-        }
     }
 
     /**
