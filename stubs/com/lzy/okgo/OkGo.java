@@ -94,5 +94,10 @@ public class OkGo {
                 call.cancel();
             }
         }
+        for (Call call : com.lzy.okgo.request.base.Request.UNDELIVERED) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }

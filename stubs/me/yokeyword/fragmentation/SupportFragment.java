@@ -34,7 +34,8 @@ public class SupportFragment extends Fragment {
     public static final int STANDARD = 0;
     /**
      * Launch mode of {@link #start(SupportFragment, int)}: if a fragment of the same class is
-     * already in the stack, everything above it is popped instead of adding another.
+     * already in the stack, everything above it is popped instead of adding another, and it gets
+     * the new fragment's arguments in {@link #onNewBundle}.
      */
     public static final int SINGLETASK = 2;
 
@@ -76,6 +77,10 @@ public class SupportFragment extends Fragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
+    /** Called on the fragment that a SINGLETASK start brought back, with the new arguments. */
+    public void onNewBundle(Bundle args) {
+    }
+
     public void setFragmentResult(int resultCode, Bundle bundle) {
         mResultCode = resultCode;
         mResultData = bundle;
@@ -94,6 +99,9 @@ public class SupportFragment extends Fragment {
             SupportFragment existing = findIn(fm, toFragment.getClass());
             if (existing != null) {
                 popAbove(fm, existing);
+                if (toFragment.getArguments() != null) {
+                    existing.onNewBundle(toFragment.getArguments());
+                }
                 return;
             }
         }

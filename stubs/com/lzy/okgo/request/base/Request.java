@@ -12,12 +12,17 @@ import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.RequestBody;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
+
+    /** Answered calls whose callback still waits for the main thread; OkGo.cancelTag reaches them too. */
+    public static final Set<Call> UNDELIVERED = ConcurrentHashMap.newKeySet();
 
     protected final String url;
     protected Object tag;
@@ -86,7 +91,9 @@ public abstract class Request<T, R extends Request> {
     }
 
     private static <C> void deliver(final Call call, final Callback<C> callback, final Response<C> response) {
+        UNDELIVERED.add(call);
         new Handler(Looper.getMainLooper()).post(() -> {
+            UNDELIVERED.remove(call);
             if (call.isCanceled()) {
                 return;
             }

@@ -134,7 +134,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     /**
      * Posts an empty body to url and shows the items of its list answer in the adapter, as rows
-     * makes them; ends the pull-to-refresh, and shows the server's msg for a failed status.
+     * makes them; ends the pull-to-refresh; a failed status is a refusal (showRefusal).
      */
     protected <T> void loadList(String url, Class<T> item, CommonAdapter adapter, Function<List<T>, List<?>> rows) {
         Type type = TypeToken.getParameterized(DataListResponse.class, item).getType();
@@ -152,7 +152,7 @@ public abstract class BaseFragment extends SupportFragment {
                             return;
                         }
                         if (body.getStatus() != 0) {
-                            RxToast.error(body.getMsg() != null ? body.getMsg() : "网络连接中断，请稍后重试");
+                            showRefusal(body.getStatus(), body.getMsg() != null ? body.getMsg() : "网络连接中断，请稍后重试");
                             return;
                         }
                         adapter.setItems(rows.apply(body.getData()));
@@ -198,7 +198,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     /**
      * Posts params to url and ends the pull-to-refresh when it answers: an answer of status 0
-     * goes to done, another shows the server's msg.
+     * goes to done, another is a refusal (showRefusal).
      */
     protected void post(String url, JSONObject params, Consumer<JSONObject> done) {
         OkGo.<String>post(url)
@@ -214,7 +214,7 @@ public abstract class BaseFragment extends SupportFragment {
                         if (result.getIntValue("status") == 0) {
                             done.accept(result);
                         } else {
-                            RxToast.error(result.getString("msg") != null ? result.getString("msg") : "请求失败，请稍后重试");
+                            showRefusal(result.getIntValue("status"), result.getString("msg") != null ? result.getString("msg") : "请求失败，请稍后重试");
                         }
                     }
                 });
@@ -222,11 +222,16 @@ public abstract class BaseFragment extends SupportFragment {
 
     /** A refused answer: status 2 (session expired) leads to the login screen; any msg is shown. */
     protected void showRefusal(int status, String msg) {
+        showRefusal(_mActivity, status, msg);
+    }
+
+    /** The same for the code outside a screen: context opens the login screen. */
+    public static void showRefusal(Context context, int status, String msg) {
         if (2 == status) {
             PreferenceUtils.setAppFlag(false);
-            Intent intent = new Intent(_mActivity, LoginActivity.class);
+            Intent intent = new Intent(context, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            context.startActivity(intent);
             EventBus.getDefault().post(new LogoutEvent());
         }
         if (msg != null) {

@@ -11,12 +11,12 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.model.bean.DataListResponse;
 import com.talvitro.readbook.model.bean.classes.ClassesDataBean;
 import com.talvitro.readbook.ui.classes.viewbinder.ClassMyViewBinder;
 import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
-import com.tamsiree.rxkit.view.RxToast;
 
 import me.drakeet.multitype.Items;
 import me.yokeyword.fragmentation.SupportActivity;
@@ -46,7 +46,7 @@ public class ClassDetailActivity extends SupportActivity {
                     @Override
                     public void onSuccess(Response<DataListResponse<ClassesDataBean>> response) {
                         if (response.body().getStatus() != 0) {
-                            RxToast.error(response.body().getMsg());
+                            BaseFragment.showRefusal(ClassDetailActivity.this, response.body().getStatus(), response.body().getMsg());
                             return;
                         }
                         Items items = new Items();

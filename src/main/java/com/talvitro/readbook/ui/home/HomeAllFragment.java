@@ -29,7 +29,6 @@ import com.talvitro.readbook.ui.main.MainFragment;
 import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.PreferenceUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
-import com.tamsiree.rxkit.view.RxToast;
 import com.to.aboomy.pager2banner.Banner;
 
 import java.util.Arrays;
@@ -86,7 +85,7 @@ public class HomeAllFragment extends SimplePageFragment<HomeAllPresenter> {
             public void onSuccess(Response<String> response) {
                 JSONObject result = JSON.parseObject(response.body());
                 if (result.getIntValue("status") != 0) {
-                    RxToast.error(result.getString("msg"));
+                    showRefusal(result.getIntValue("status"), result.getString("msg"));
                     return;
                 }
                 bannerAdapter.setList(Arrays.asList(new Gson().fromJson(result.getJSONObject("data").getString("banner"), BannerBean[].class)));
@@ -108,7 +107,7 @@ public class HomeAllFragment extends SimplePageFragment<HomeAllPresenter> {
             public void onSuccess(Response<String> response) {
                 JSONObject result = JSON.parseObject(response.body());
                 if (result.getIntValue("status") != 0) {
-                    RxToast.error(result.getString("msg"));
+                    showRefusal(App.getInstance(), result.getIntValue("status"), result.getString("msg"));
                     return;
                 }
                 Items items = new Items();

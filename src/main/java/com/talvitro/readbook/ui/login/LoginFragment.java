@@ -83,6 +83,8 @@ public class LoginFragment extends BaseFragment {
                             LoginHelper.setAppProfile(object.getJSONObject("data"), pass, phone);
                             UserBean userBean = new UserBean(PreferenceUtils.getUserId(), phone, pass,
                                     PreferenceUtils.getUserAvatar());
+                            // A new row, the newest, so the screen offers this account next time.
+                            DaoLitepal.INSTANCE.deleteUserInfo(phone);
                             DaoLitepal.INSTANCE.addUserInfo(phone, userBean);
 
                             RxToast.success("登录成功");

@@ -711,6 +711,14 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         return true;
     }
 
+    /** The class circle's screens hand back RESULT_OK after a change; the list it touches loads again. */
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        if (resultCode == RESULT_OK) {
+            momHomeFragment.reload(requestCode);
+        }
+    }
+
     @Override
     public void onDestroyView() {
         // Unregistered before super, so no event reaches the fragment while its view is torn down.

@@ -107,7 +107,7 @@ public class PdfFragment extends BaseFragment {
                 if (body.getIntValue("status") == 0) {
                     tvTitle.setText(body.getJSONObject("data").getString("name"));
                 } else {
-                    RxToast.error(body.getString("msg"));
+                    showRefusal(body.getIntValue("status"), body.getString("msg"));
                 }
             }
         });
@@ -121,7 +121,7 @@ public class PdfFragment extends BaseFragment {
                 if (body.getIntValue("status") == 0) {
                     download(body.getString("data"));
                 } else {
-                    RxToast.error(body.getString("msg"));
+                    showRefusal(body.getIntValue("status"), body.getString("msg"));
                 }
             }
 

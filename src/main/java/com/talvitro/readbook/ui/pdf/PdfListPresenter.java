@@ -1,7 +1,9 @@
 package com.talvitro.readbook.ui.pdf;
 
 import com.alibaba.fastjson.JSONObject;
+import com.talvitro.readbook.App;
 import com.talvitro.readbook.base.AbsBasePresenter;
+import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.model.api.AuthorApis;
 import com.talvitro.readbook.model.bean.DataObjectResponse;
 import com.talvitro.readbook.ui.pdf.bean.PdfBean;
@@ -60,7 +62,8 @@ public class PdfListPresenter extends AbsBasePresenter<PdfListContract.View> imp
                         }
                         DataObjectResponse<PdfBean> body = response.body();
                         if (body == null || body.getStatus() != 0 || body.getData() == null) {
-                            RxToast.error(body != null && body.getMsg() != null ? body.getMsg() : "请求失败，请稍后重试");
+                            BaseFragment.showRefusal(App.getInstance(), body != null ? body.getStatus() : 0,
+                                    body != null && body.getMsg() != null ? body.getMsg() : "请求失败，请稍后重试");
                             mView.onLoadFailed();
                             return;
                         }

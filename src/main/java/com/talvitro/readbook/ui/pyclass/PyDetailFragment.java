@@ -93,6 +93,13 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
         mPresenter.pullToRefresh(pyId());
     }
 
+    /** Started again from a course row: the course of the new pyId is shown. */
+    @Override
+    public void onNewBundle(Bundle args) {
+        getArguments().putAll(args);
+        mPresenter.pullToRefresh(pyId());
+    }
+
     private String pyId() {
         return getArguments().getString("pyId");
     }
@@ -140,7 +147,7 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
                     showCollect(json.getJSONObject("data").getString("isCollect"));
                     RxToast.success(json.getString("msg"));
                 } else {
-                    RxToast.error(json.getString("msg"));
+                    showRefusal(json.getIntValue("status"), json.getString("msg"));
                 }
             }
         });
@@ -156,7 +163,7 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
             public void onSuccess(Response<String> response) {
                 JSONObject json = JSON.parseObject(response.body());
                 if (json.getIntValue("status") != 0) {
-                    RxToast.error(json.getString("msg"));
+                    showRefusal(json.getIntValue("status"), json.getString("msg"));
                     return;
                 }
                 ((TextView) getView().findViewById(R.id.tv_playing)).setText("正在播放：" + name);

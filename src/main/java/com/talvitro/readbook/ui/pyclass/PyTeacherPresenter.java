@@ -1,13 +1,14 @@
 package com.talvitro.readbook.ui.pyclass;
 
+import com.talvitro.readbook.App;
 import com.talvitro.readbook.base.AbsBasePresenter;
+import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.model.bean.DataBaseResponse;
 import com.talvitro.readbook.ui.pyclass.bean.TeacherBean;
 import com.talvitro.readbook.util.GsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.tamsiree.rxkit.view.RxToast;
 
 import javax.inject.Inject;
 
@@ -49,8 +50,8 @@ public class PyTeacherPresenter extends AbsBasePresenter<PyTeacherContract.View>
                         }
                         DataBaseResponse<TeacherBean> body = response.body();
                         if (body == null || body.getStatus() != 0 || body.getData() == null) {
-                            if (body != null && body.getMsg() != null) {
-                                RxToast.error(body.getMsg());
+                            if (body != null) {
+                                BaseFragment.showRefusal(App.getInstance(), body.getStatus(), body.getMsg());
                             }
                             mView.showLoadFailed();
                         } else {

@@ -127,6 +127,8 @@ public class QueResultFragment extends BaseFragment {
         tv_all_count.setText(objectiveItemNum);
         tv_true_count.setText(correctNum);
         tv_wrong_count.setText(mistakeNum);
+        // The ticks count up from here; a score of 0 has none.
+        tv_percent.setText("0%");
 
         int maxProgress = 0;
         if(!"0".equals(objectiveItemNum)){

@@ -42,7 +42,7 @@ public abstract class QuestPageFragment extends BaseFragment {
         page = getView().findViewById(R.id.ll_quest_page);
     }
 
-    /** Posts the parameters as JSON; any other status shows the server's msg. */
+    /** Posts the parameters as JSON; any other status is a refusal (showRefusal). */
     protected void request(String url, JSONObject params, final OnData onData) {
         OkGo.<String>post(url).upJson(params.toJSONString()).execute(new JsonCallback() {
             @Override
@@ -54,7 +54,7 @@ public abstract class QuestPageFragment extends BaseFragment {
                 if (obj != null && obj.getIntValue("status") == 0) {
                     onData.onData(obj);
                 } else if (obj != null && obj.getString("msg") != null) {
-                    RxToast.error(obj.getString("msg"));
+                    showRefusal(obj.getIntValue("status"), obj.getString("msg"));
                 } else {
                     RxToast.error("请求失败，请稍后重试");
                 }

@@ -82,7 +82,7 @@ public class BxqBjFmFragment extends BaseFragment {
                             mAdapter.setItems(response.body().getData());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            RxToast.error(response.body().getMsg() != null ? response.body().getMsg() : "网络连接中断，请稍后重试");
+                            showRefusal(response.body().getStatus(), response.body().getMsg() != null ? response.body().getMsg() : "网络连接中断，请稍后重试");
                         }
                     }
                 });

@@ -45,6 +45,7 @@ public class BxqMbFragment extends BaseFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         if (requestCode == 1 && resultCode == RESULT_OK) {
+            setFragmentResult(RESULT_OK, null);
             pop();
         }
     }

@@ -140,6 +140,7 @@ public class BxqZyPyFragment extends BaseFragment {
                     jsonObject.put("remark",text);
 
                     OkGo.<String>post("https://server.example/classRing/updateClassRingIssueUser")
+                            .tag(BxqZyPyFragment.this)
                             .upJson(jsonObject.toJSONString())
                             .execute(new JsonCallback(){
                                 @Override
@@ -232,6 +233,7 @@ public class BxqZyPyFragment extends BaseFragment {
         jsonObject.put("classId",classId);
 
         OkGo.<String>post("https://server.example/classRing/getUserClassQuestionRecord")
+                .tag(this)
                 .upJson(jsonObject.toJSONString())
                 .execute(new JsonCallback(){
                     @Override
@@ -444,6 +446,7 @@ public class BxqZyPyFragment extends BaseFragment {
         jsonObject.put("userId",userId);
 
         OkGo.<String>post("https://server.example/classRing/getClassRingIssueUserSubmit")
+                .tag(this)
                 .upJson(jsonObject.toJSONString())
                 .execute(new JsonCallback(){
                     @Override
@@ -469,6 +472,8 @@ public class BxqZyPyFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // Cancels this page's requests, so no late answer reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
         // Disposing stops a running progress animation. Setting the field to null makes
         // addTimeMill skip starting another one.
         if(mCompositeDisposable !=null){

@@ -15,7 +15,6 @@ import com.talvitro.readbook.ui.smoment.viewbinder.BxqBjViewBinder;
 import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
-import com.tamsiree.rxkit.view.RxToast;
 
 /**
  * The user's classes, one card each (BxqBjViewBinder), with pull-to-refresh. A child of
@@ -60,14 +59,14 @@ public class SMomBjFragment extends BaseFragment {
                             String identity = result.getJSONObject("data").getString("identity");
                             viewBinder.setSfType(identity);
                             ((SMomHomeFragment) getParentFragment()).setTeacher("1".equals(identity));
-                        } else if (result.getString("msg") != null) {
-                            RxToast.error(result.getString("msg"));
+                        } else {
+                            showRefusal(result.getIntValue("status"), result.getString("msg"));
                         }
                     }
                 });
     }
 
-    /** Loads the classes again; the class card calls it after a class is dissolved. */
+    /** Loads the classes again; the class card calls it after a class is dissolved, SMomHomeFragment after a change. */
     public void loadData() {
         loadList(UrlUtils.URL_BXQ_C_DETAIL, BxqBjBean.class, mAdapter, data -> data);
     }

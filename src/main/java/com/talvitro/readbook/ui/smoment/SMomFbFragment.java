@@ -36,7 +36,12 @@ public class SMomFbFragment extends BaseFragment {
         mAdapter.register(BxqFbBean.class, new BxqFbViewBinder(this));
         RecyclerView recyclerView = getView().findViewById(R.id.rv_smom_list);
         recyclerView.addItemDecoration(new BjDecoration());
-        pullToReload(recyclerView, mAdapter, () -> loadList(UrlUtils.URL_BXQ_SEFB, BxqFbBean.class, mAdapter, data -> data));
+        pullToReload(recyclerView, mAdapter, this::loadData);
+    }
+
+    /** Loads the publications again; MainFragment calls it after a change to one of them. */
+    public void loadData() {
+        loadList(UrlUtils.URL_BXQ_SEFB, BxqFbBean.class, mAdapter, data -> data);
     }
 
     @Override

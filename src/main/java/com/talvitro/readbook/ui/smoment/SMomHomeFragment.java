@@ -70,15 +70,24 @@ public class SMomHomeFragment extends BaseFragment {
                 // Type "0" creates; the class card's edit passes "1" with the class's values.
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "0");
-                ((MainFragment) getParentFragment()).start(CreateBjFragment.newInstance(bundle));
+                ((MainFragment) getParentFragment()).startForResult(CreateBjFragment.newInstance(bundle), 2);
             }
         });
         tvPublish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainFragment) getParentFragment()).start(new BxqMbFragment());
+                ((MainFragment) getParentFragment()).startForResult(new BxqMbFragment(), 3);
             }
         });
+    }
+
+    /** After a change: request code 3 (a publication) touches 我的发布, 1 and 2 (a class) 我的班级. */
+    public void reload(int requestCode) {
+        if (requestCode == 3) {
+            fbFragment.loadData();
+        } else {
+            bjFragment.loadData();
+        }
     }
 
     /** Shown to teachers only; SMomBjFragment tells once it knows the user's identity. */

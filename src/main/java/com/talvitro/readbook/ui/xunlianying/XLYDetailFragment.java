@@ -117,7 +117,7 @@ public class XLYDetailFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 JSONObject json = JSON.parseObject(response.body());
                 if (json.getIntValue("status") != 0) {
-                    RxToast.error(json.getString("msg"));
+                    showRefusal(json.getIntValue("status"), json.getString("msg"));
                     return;
                 }
                 mTopics = json.getJSONArray("data");
@@ -167,7 +167,7 @@ public class XLYDetailFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
                 JSONObject json = JSON.parseObject(response.body());
                 if (json.getIntValue("status") != 0) {
-                    RxToast.error(json.getString("msg"));
+                    showRefusal(json.getIntValue("status"), json.getString("msg"));
                     return;
                 }
                 Items mine = new Items();

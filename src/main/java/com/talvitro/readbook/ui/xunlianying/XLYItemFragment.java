@@ -47,7 +47,7 @@ public class XLYItemFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
                 JSONObject json = JSON.parseObject(response.body());
                 if (json.getIntValue("status") != 0) {
-                    RxToast.error(json.getString("msg"));
+                    showRefusal(json.getIntValue("status"), json.getString("msg"));
                     return;
                 }
                 RxToast.success("提交成功");

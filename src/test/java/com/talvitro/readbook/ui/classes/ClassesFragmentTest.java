@@ -57,6 +57,7 @@ public class ClassesFragmentTest extends MainChildScreens {
         List<String> shown = texts(v);
         assertTrue(shown.containsAll(List.of("直播课", "录播课", "语文", "数学", "物理", "精选课程包", "初二全科冲刺包", "直播课程")));
         assertTrue(shown.contains("初二物理 光的折射"));
+        assertEquals(View.GONE, v.findViewById(R.id.cl_bb).getVisibility()); // the version bar is the recorded tab's
         assertFalse(shown.contains("初一英语 口语直播"));
         // Enrolled, free and paid cards.
         assertTrue(shown.containsAll(List.of("已报名", "免费报名", "￥199.0", "会员8.5折", "12人已报名")));
@@ -91,6 +92,7 @@ public class ClassesFragmentTest extends MainChildScreens {
         tap(v.findViewById(R.id.magic_indicator), "录播课");
         waitFor(() -> texts(v).contains("初二数学 一次函数精讲"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.rv_type).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.cl_bb).getVisibility());
         waitFor(() -> ((RecyclerView) v.findViewById(R.id.rv_type)).getAdapter().getItemCount() == 2);
         assertEquals(10, rows());
         pull(v, true);

@@ -1,10 +1,12 @@
 package com.talvitro.readbook.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,7 @@ public class HomeListsTest extends MainChildScreens {
         waitFor(() -> texts(v).contains("初二数学 一次函数直播"));
         assertTrue(texts(v).containsAll(List.of("直播课", "录播课", "心理FM", "初二物理 光的折射")));
         assertTrue(texts(v).contains("多版本"));
+        assertNotNull(((ImageView) v.findViewById(R.id.iv_cz)).getDrawable());
 
         tap(v, "更多");
         waitFor(() -> main.findFragment(LoadMoreFragment.class) != null);

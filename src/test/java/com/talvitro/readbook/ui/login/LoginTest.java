@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import com.rennedex.storytelling.data.db.DaoLitepal;
 import com.talvitro.readbook.AppTestCase;
 import com.talvitro.readbook.R;
@@ -29,6 +31,17 @@ public class LoginTest extends AppTestCase {
         assertTrue(PreferenceUtils.getAppFlag());
         assertEquals(1001L, PreferenceUtils.getUserId());
         assertEquals("123456", DaoLitepal.INSTANCE.getAllUserInfo("13800000001").get(0).getPass());
+    }
+
+    @Test
+    public void theSignInScreenOffersTheAccountSignedInLast() {
+        for (String[] account : new String[][]{{"13800000001", "123456"}, {"13800000002", "654321"}, {"13800000001", "123456"}}) {
+            LoginActivity login = launch(LoginActivity.class, null);
+            typeLogin(login, account[0], account[1]);
+            waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        }
+        LoginActivity login = launch(LoginActivity.class, null);
+        assertEquals("13800000001", ((EditText) login.findViewById(R.id.et_login_phone)).getText().toString());
     }
 
     @Test

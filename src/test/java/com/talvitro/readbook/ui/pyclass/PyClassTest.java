@@ -181,6 +181,18 @@ public class PyClassTest extends AppTestCase {
     }
 
     @Test
+    public void aCourseOpenedFromTheTeacherPageShowsThatCourse() {
+        MainActivity main = signIn();
+        View detail = openDetail(main, "31");
+        tap(detail, "主讲：李老师");
+        View page = main.findFragment(PyTeacherFragment.class).getView();
+        waitFor(() -> texts(page).contains("初二数学 全等三角形"));
+        tapRow(page.findViewById(R.id.rv), "初二数学 全等三角形");
+        waitFor(() -> texts(detail).contains("初二数学 全等三角形"));
+        assertFalse(texts(detail).contains("初二数学 一次函数精讲"));
+    }
+
+    @Test
     public void theTeacherPageShowsTheTeacherAndTheirCourses() {
         MainActivity main = signIn();
         View detail = openDetail(main, "51");

@@ -179,6 +179,23 @@ public class QuestBankFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void noRightAnswerReadsZeroPercent() {
+        MainActivity main = signIn();
+        QuestDetailFragment d = openChapter(main);
+        choose(d, 0, 1);
+        next(d);
+        choose(d, 1, 0);
+        next(d);
+        choose(d, 2, 0);
+        d.btn_continue.performClick();
+        waitFor(() -> main.findFragment(QueResultFragment.class) != null);
+        idle(300);
+        QueResultFragment result = main.findFragment(QueResultFragment.class);
+        assertEquals("0", result.tv_true_count.getText().toString());
+        assertEquals("0%", result.tv_percent.getText().toString());
+    }
+
+    @Test
     public void singleChoiceSwitchesIncludingOptionAAndUntickingEveryOptionLeavesNoAnswer() {
         MainActivity main = signIn();
         QuestDetailFragment d = openChapter(main);

@@ -54,6 +54,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import server.BackendServer;
 
@@ -147,6 +148,9 @@ public class SMomHomeFragmentTest extends AppTestCase {
         waitText(teacher, "初二(5)班");
         waitText(teacher, "发布进行中  1");
         assertEquals("初二·40学生（2人）", ((TextView) card(teacher, "初二(3)班").findViewById(R.id.tv_st_count)).getText().toString());
+        for (int icon : new int[]{R.id.iv_more, R.id.iv_tj, R.id.iv_txunl, R.id.iv_txuel}) {
+            assertNotNull(((ImageView) card(teacher, "初二(3)班").findViewById(icon)).getDrawable());
+        }
         assertNotNull(withText(teacher, "创建班级"));
         tap(teacher, "我的发布");
         waitText(teacher, "一次函数练习");
@@ -160,6 +164,16 @@ public class SMomHomeFragmentTest extends AppTestCase {
         assertNull(withText(student, "创建班级"));
         assertNull(withText(student, "我的发布"));
         assertEquals(View.INVISIBLE, card(student, "初二(3)班").findViewById(R.id.iv_more).getVisibility());
+    }
+
+    @Test
+    public void anExpiredSessionOnTheClassListLeadsToSignIn() {
+        MainActivity main = signIn();
+        waitText(main, "初二(3)班");
+        record("users", "phone", "13800000001").put("token", "expired");
+        pull(classList(main).getView(), false);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -179,8 +193,7 @@ public class SMomHomeFragmentTest extends AppTestCase {
         tap(main, "保存");
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("初二(3)班·实验", record("classes", "id", 501).getString("name"));
-        classList(main).loadData();
-        waitText(main, "初二(3)班·实验");
+        waitText(main, "初二(3)班·实验"); // the list loads again on return
 
         tap(card(main, "初二(3)班·实验").findViewById(R.id.iv_more));
         tap(main, "更换封面");
@@ -234,7 +247,6 @@ public class SMomHomeFragmentTest extends AppTestCase {
         assertEquals(1002, created.getIntValue("creatorId"));
         assertEquals("45", created.getString("userNum"));
         assertEquals(8, created.getIntValue("gradeId"));
-        classList(main).loadData();
         RecyclerView classes = classList(main).getView().findViewById(R.id.rv_smom_list);
         waitFor(() -> classes.getAdapter().getItemCount() == 3);
         classes.scrollToPosition(2);
@@ -464,6 +476,32 @@ public class SMomHomeFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void leavingARemarkedSubmissionBeforeItReloadsIsSafe() {
+        MainActivity main = signInAsTeacher();
+        tap(main, "我的发布");
+        tap(main, "待批阅");
+        tap(main, "小明  2026-12-16 19:30  待批阅");
+        BxqZyPyFragment page = main.findFragment(BxqZyPyFragment.class);
+        waitFor(() -> "3".equals(((TextView) page.getView().findViewById(R.id.tv_all_count)).getText().toString()));
+        // The page's reload after the remark answers only once the user has left.
+        CountDownLatch left = new CountDownLatch(1);
+        server.route("/classRing/getClassRingIssueUserSubmit", c -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return BackendServer.ok(record("submissions", "issueId", 701));
+        });
+        tap(main, "写评语");
+        tap(((RxDialogEditSureCancel) ShadowDialog.getLatestDialog()).getCancelView());
+        waitFor(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+        tap(main, "返回");
+        left.countDown();
+        waitText(main, "小明  2026-12-16 19:30  已批阅");
+    }
+
+    @Test
     public void aTeacherPublishesHomeworkFromATemplate() {
         MainActivity main = signInAsTeacher();
         tap(main, "发布作业");
@@ -483,7 +521,11 @@ public class SMomHomeFragmentTest extends AppTestCase {
         JSONObject issue = record("issues", "title", "浮力实验报告");
         assertEquals(502, issue.getIntValue("classId"));
         assertEquals("4", issue.getString("subjectId"));
-        // Back on the main screen, past the templates.
+        // Back on the main screen, past the templates, where 我的发布 has loaded again.
         waitFor(() -> main.findFragment(BxqMbFragment.class) == null);
+        Fragment published = classList(main).getParentFragment().getChildFragmentManager()
+                .findFragmentByTag(SMomFbFragment.class.getName());
+        RecyclerView rows = published.getView().findViewById(R.id.rv_smom_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
     }
 }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.model.bean.mine.AreaBean;
 import com.talvitro.readbook.model.event.WanShanEvent;
 import com.talvitro.readbook.ui.home.bean.NavBean;
@@ -146,8 +147,8 @@ public class AreaSchoolPopup extends BottomPopupView {
                         if (jsonObject == null) return;
                         if (jsonObject.getIntValue("status") == 0) {
                             showList(toAreas(jsonObject.getJSONArray("data"), "id", "name", level), title);
-                        } else if (jsonObject.getString("msg") != null) {
-                            RxToast.error(jsonObject.getString("msg"));
+                        } else {
+                            BaseFragment.showRefusal(getContext(), jsonObject.getIntValue("status"), jsonObject.getString("msg"));
                         }
                     }
 
@@ -172,8 +173,8 @@ public class AreaSchoolPopup extends BottomPopupView {
                         if (jsonObject == null) return;
                         if (jsonObject.getIntValue("status") == 0) {
                             showList(toAreas(jsonObject.getJSONArray("data"), "schoolId", "schoolname", 3), "请选择学校");
-                        } else if (jsonObject.getString("msg") != null) {
-                            RxToast.error(jsonObject.getString("msg"));
+                        } else {
+                            BaseFragment.showRefusal(getContext(), jsonObject.getIntValue("status"), jsonObject.getString("msg"));
                         }
                     }
 

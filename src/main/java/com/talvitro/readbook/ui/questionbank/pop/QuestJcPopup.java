@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -64,7 +65,7 @@ public class QuestJcPopup extends BottomPopupView {
                                     RxToast.success("提交成功！");
                                     dismiss();
                                 } else if (obj != null && obj.getString("msg") != null) {
-                                    RxToast.error(obj.getString("msg"));
+                                    BaseFragment.showRefusal(getContext(), obj.getIntValue("status"), obj.getString("msg"));
                                 } else {
                                     RxToast.error("提交失败，请稍后重试");
                                 }

@@ -13,7 +13,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment;
 import com.talvitro.readbook.ui.smoment.bean.BxqSqBean;
 import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
@@ -94,11 +96,8 @@ public class BxqSqViewBinder extends ItemViewBinder<BxqSqBean, BxqSqViewBinder.B
                             getAdapter().setItems(items);
                             getAdapter().notifyDataSetChanged();
                         } else {
-                            if (result.getString("msg") != null) {
-                                RxToast.error(result.getString("msg"));
-                            } else {
-                                RxToast.error("请求失败，请稍后重试");
-                            }
+                            BaseFragment.showRefusal(App.getInstance(), result.getIntValue("status"),
+                                    result.getString("msg") != null ? result.getString("msg") : "请求失败，请稍后重试");
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.talvitro.readbook.ui.mine.card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +101,7 @@ public class CardFragmentTest extends AppTestCase {
         List<String> shown = AppTest.texts(detail.getView());
         assertTrue(shown.containsAll(Arrays.asList("看回放", "李老师", "2026-12-21 18:30开课")));
         assertFalse(shown.contains("初二数学 勾股定理"));
+        assertNotNull(((ImageView) detail.getView().findViewById(R.id.iv_bm)).getDrawable());
     }
 
     private static void pick(CardFragment cards, int option) {
