@@ -46,6 +46,7 @@ public class BackendServer {
         return new BackendServer(port);
     }
 
+    /** A path that ends in "/" also answers every path one segment below it (see Call.tail). */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -61,7 +62,8 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         Object answer;
         try {
-            Route route = routes.get(ex.getRequestURI().getPath());
+            String path = ex.getRequestURI().getPath();
+            Route route = routes.containsKey(path) ? routes.get(path) : routes.get(path.substring(0, path.lastIndexOf('/') + 1));
             Call call = new Call(this, ex.getRequestURI().getRawPath(), params(ex), ex.getRequestHeaders().getFirst("token"));
             if (route == null) answer = fail(404, "no such endpoint: " + call.path);
             else answer = route.answer(call);

@@ -21,4 +21,9 @@ public class Call {
     public String param(String key) {
         return params.getString(key);
     }
+
+    /** The path's last segment: the id that a route registered for its folder ("/a/b/") reads. */
+    public String tail() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
 }

@@ -21,6 +21,11 @@ final class CouponRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** Whether the coupon is past its end. */
+    static boolean expired(JSONObject coupon) {
+        return coupon.getString("useEndTime").compareTo(now()) < 0;
+    }
+
     static void register(BackendServer s) {
         // The user's coupons of one status (0 unused, 1 used, 2 expired); an unused one past its end is expired.
         s.route("/coupons/getUserCoupons", signedIn(c -> {
@@ -30,7 +35,7 @@ final class CouponRoutes {
                 JSONObject coupon = s.find("coupons", "couponsId", held.get("couponId"));
                 if (coupon == null || held.getLongValue("userId") != c.user.getLongValue("userId")) continue;
                 int status = held.getIntValue("status");
-                if (status == 0 && coupon.getString("useEndTime").compareTo(now()) < 0) status = 2;
+                if (status == 0 && expired(coupon)) status = 2;
                 if (String.valueOf(status).equals(c.param("status"))) mine.add(coupon);
             }
             return ok(mine);

@@ -35,19 +35,18 @@ final class CourseRoutes {
             }
             return ok(page(c, all));
         });
-        for (Object o : s.table("lbCourses")) {
-            String id = ((JSONObject) o).getString("id");
-            s.route("/lbCurriculum/getLbCurrDetails/" + id, c -> {
-                JSONObject course = s.find("lbCourses", "id", id);
-                JSONObject detail = listItem(s, course, c.user);
-                detail.put("teacherId", course.get("teacherId"));
-                detail.put("lbCurrOutline", outline(course.getJSONArray("lbCurrOutline")));
-                JSONObject last = c.user == null ? null : lastPlay(s, c.user, id);
-                detail.put("lboutlineId", last == null ? null : last.getString("outlineId"));
-                detail.put("isCollect", c.user != null && collect(s, c.user, id) != null ? "1" : "0");
-                return ok(detail);
-            });
-        }
+        s.route("/lbCurriculum/getLbCurrDetails/", c -> {
+            String id = c.tail();
+            JSONObject course = s.find("lbCourses", "id", id);
+            if (course == null) return fail(1, "课程不存在");
+            JSONObject detail = listItem(s, course, c.user);
+            detail.put("teacherId", course.get("teacherId"));
+            detail.put("lbCurrOutline", outline(course.getJSONArray("lbCurrOutline")));
+            JSONObject last = c.user == null ? null : lastPlay(s, c.user, id);
+            detail.put("lboutlineId", last == null ? null : last.getString("outlineId"));
+            detail.put("isCollect", c.user != null && collect(s, c.user, id) != null ? "1" : "0");
+            return ok(detail);
+        });
         // The play address of one lesson; the play is recorded (progress, last played lesson).
         s.route("/lbCurriculum/getPlayUrl", signedIn(c -> {
             JSONObject course = s.find("lbCourses", "id", c.param("lbCurrId"));
@@ -88,18 +87,17 @@ final class CourseRoutes {
             answer.put("msg", old != null ? "已取消收藏" : "收藏成功");
             return answer;
         }));
-        for (Object o : s.table("teachers")) {
-            String id = ((JSONObject) o).getString("id");
-            s.route("/lbCurriculum/getTeacherIntroduce/" + id, c -> {
-                JSONObject teacher = (JSONObject) s.find("teachers", "id", id).clone();
-                JSONArray courses = new JSONArray();
-                for (Object co : s.table("lbCourses")) {
-                    if (id.equals(((JSONObject) co).getString("teacherId"))) courses.add(listItem(s, (JSONObject) co, c.user));
-                }
-                teacher.put("lbCurriculums", courses);
-                return ok(teacher);
-            });
-        }
+        s.route("/lbCurriculum/getTeacherIntroduce/", c -> {
+            String id = c.tail();
+            if (s.find("teachers", "id", id) == null) return fail(1, "老师不存在");
+            JSONObject teacher = (JSONObject) s.find("teachers", "id", id).clone();
+            JSONArray courses = new JSONArray();
+            for (Object co : s.table("lbCourses")) {
+                if (id.equals(((JSONObject) co).getString("teacherId"))) courses.add(listItem(s, (JSONObject) co, c.user));
+            }
+            teacher.put("lbCurriculums", courses);
+            return ok(teacher);
+        });
 
         // Training camp: camps, their topics (one per day) and the answers people gave
         s.route("/User-Server/queryTrainingCamp", signedIn(c -> {
@@ -187,10 +185,11 @@ final class CourseRoutes {
         return value == null || value.isEmpty() || "0".equals(value) || value.equals(course.getString(field));
     }
 
-    /** A course as the lists show it, with the user's progress (share of lessons played) and last played mark. */
+    /** A course as the lists show it, with whether the user has it (ustype "1"), the user's progress (share of lessons played) and last played mark. */
     private static JSONObject listItem(BackendServer s, JSONObject course, JSONObject user) {
         JSONObject r = new JSONObject();
-        for (String k : new String[]{"id", "name", "imgUrl", "imgUrlPC", "overTime", "lbCurrTypeId", "lbversionId"}) r.put(k, course.get(k));
+        for (String k : new String[]{"id", "name", "imgUrl", "imgUrlPC", "overTime", "lbCurrTypeId", "lbversionId", "price", "label", "vipDiscounts"}) r.put(k, course.get(k));
+        r.put("ustype", OtherRoutes.enrolled(s, user, course) ? "1" : "0");
         JSONObject teacher = s.find("teachers", "id", course.get("teacherId"));
         r.put("teacherName", teacher == null ? null : teacher.getString("name"));
         int lessons = leaves(course.getJSONArray("lbCurrOutline"));

@@ -21,48 +21,27 @@ final class MineRoutes {
     }
 
     static void register(BackendServer s) {
-        // Regions form a tree by pid (1 is the country, its children the provinces): one path per parent.
-        for (Object o : s.table("regions")) {
-            String pid = ((JSONObject) o).getString("id");
-            s.route("/User-Server/queryRegionByPid/" + pid, c -> {
-                JSONArray children = new JSONArray();
-                for (Object r : s.table("regions")) {
-                    JSONObject region = (JSONObject) r;
-                    if (pid.equals(region.getString("pid"))) {
-                        JSONObject child = new JSONObject();
-                        child.put("id", region.get("id"));
-                        child.put("name", region.get("name"));
-                        children.add(child);
-                    }
-                }
-                return ok(children);
-            });
-        }
-        // The schools of a district (a region without children), one path per region.
-        for (Object o : s.table("regions")) {
-            String countyId = ((JSONObject) o).getString("id");
-            s.route("/User-Server/querySchoolByArea/" + countyId, c -> {
-                JSONArray schools = new JSONArray();
-                for (Object r : s.table("schools")) {
-                    if (countyId.equals(((JSONObject) r).getString("countyId"))) schools.add(r);
-                }
-                return ok(schools);
-            });
-        }
-        // A code is issued for a user, named in the path by user id or phone; forgetPassword checks it.
-        for (Object o : s.table("users")) {
-            JSONObject user = (JSONObject) o;
-            for (String key : new String[]{user.getString("userId"), user.getString("phone")}) {
-                s.route("/User-Server/sendSms/" + key, c -> {
-                    JSONObject code = new JSONObject();
-                    code.put("phone", key);
-                    code.put("userId", user.get("userId"));
-                    code.put("code", String.valueOf(100000 + new Random().nextInt(900000)));
-                    s.table("smsCodes").add(code);
-                    return ok(null);
-                });
+        // Regions form a tree by pid (1 is the country, its children the provinces): the path names the parent.
+        s.route("/User-Server/queryRegionByPid/", c -> ok(children(s, c.tail())));
+        // The schools of a district (a region without children), named in the path.
+        s.route("/User-Server/querySchoolByArea/", c -> {
+            JSONArray schools = new JSONArray();
+            for (Object r : s.table("schools")) {
+                if (c.tail().equals(((JSONObject) r).getString("countyId"))) schools.add(r);
             }
-        }
+            return ok(schools);
+        });
+        // A code is issued for a user, named in the path by user id or phone; forgetPassword checks it.
+        s.route("/User-Server/sendSms/", c -> {
+            JSONObject user = s.find("users", "phone", c.tail()) != null ? s.find("users", "phone", c.tail()) : s.find("users", "userId", c.tail());
+            if (user == null) return fail(1, "该用户不存在");
+            JSONObject code = new JSONObject();
+            code.put("phone", c.tail());
+            code.put("userId", user.get("userId"));
+            code.put("code", String.valueOf(100000 + new Random().nextInt(900000)));
+            s.table("smsCodes").add(code);
+            return ok(null);
+        });
         s.route("/User-Server/forgetPassword", c -> {
             JSONObject issued = null;
             for (Object o : s.table("smsCodes")) {

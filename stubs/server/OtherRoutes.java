@@ -46,10 +46,8 @@ final class OtherRoutes {
                 item.put("name", r.containsKey("courseName") ? r.get("courseName") : r.get("name"));
                 item.put("img", r.containsKey("currImg") ? r.get("currImg") : r.get("img"));
                 item.put("purchase", r.get("purchaseJ"));
-                item.put("price", r.get("price"));
-                item.put("ustype", enrolled(s, c, r) ? "1" : "0");
-                item.put("curriculumStart", r.get("curriculumStart"));
-                item.put("vipDiscounts", r.get("vipDiscounts"));
+                for (String k : new String[]{"price", "curriculumStart", "vipDiscounts", "subjectNum", "outlineNum"}) item.put(k, r.get(k));
+                item.put("ustype", enrolled(s, c.user, r) ? "1" : "0");
                 items.add(item);
             }
             return ok(page(c, items));
@@ -101,7 +99,8 @@ final class OtherRoutes {
             JSONObject r = (JSONObject) o;
             if (!kind.equals(r.get("kind")) || !matches(c, r, "gradeId") || !matches(c, r, "subjectId")) continue;
             JSONObject one = (JSONObject) r.clone();
-            one.put("ustype", enrolled(s, c, r) ? "1" : "0");
+            one.put("ustype", enrolled(s, c.user, r) ? "1" : "0");
+            one.put("uctype", one.get("ustype")); // the name CzIndex reads
             list.add(one);
         }
         return list;
@@ -111,12 +110,12 @@ final class OtherRoutes {
         return c.params.getIntValue(key) <= 0 || c.params.getIntValue(key) == r.getIntValue(key);
     }
 
-    /** Whether the caller has this course among their courses. */
-    private static boolean enrolled(BackendServer s, Call c, JSONObject course) {
-        if (c.user == null) return false;
+    /** Whether the user has this course among their courses. */
+    static boolean enrolled(BackendServer s, JSONObject user, JSONObject course) {
+        if (user == null) return false;
         for (Object o : s.table("myCurr")) {
             JSONObject m = (JSONObject) o;
-            if (m.getLongValue("userId") == c.user.getLongValue("userId") && String.valueOf(course.get("id")).equals(m.getString("id"))) return true;
+            if (m.getLongValue("userId") == user.getLongValue("userId") && String.valueOf(course.get("id")).equals(m.getString("id"))) return true;
         }
         return false;
     }

@@ -15,8 +15,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
 
 final class PayRoutes {
@@ -25,7 +23,7 @@ final class PayRoutes {
     }
 
     static void register(BackendServer s) {
-        // Checkout: the signed-in user's unused coupons, split by whether the price reaches their condition.
+        // Checkout: the signed-in user's unused coupons not past their end, split by whether the price reaches their condition.
         s.route("/coupons/getCouponsUse", signedIn(c -> {
             JSONArray use = new JSONArray();
             JSONArray noUse = new JSONArray();
@@ -34,7 +32,7 @@ final class PayRoutes {
                 JSONObject claim = (JSONObject) o;
                 if (claim.getLongValue("userId") != c.user.getLongValue("userId") || claim.getIntValue("status") != 0) continue;
                 JSONObject coupon = s.find("coupons", "couponsId", claim.get("couponId"));
-                if (coupon == null) continue;
+                if (coupon == null || CouponRoutes.expired(coupon)) continue;
                 (price.compareTo(new BigDecimal(coupon.getString("condition"))) >= 0 ? use : noUse).add(coupon);
             }
             JSONObject data = new JSONObject();
@@ -44,12 +42,7 @@ final class PayRoutes {
         }));
         // Claimable coupons: the general ones (no city), or those of one city; draw "1" when the user holds it.
         s.route("/coupons/getCoupons", signedIn(c -> ok(claimable(s, c, ""))));
-        Set<String> cities = new HashSet<>();
-        for (Object o : s.table("coupons")) cities.add(((JSONObject) o).getString("city"));
-        for (Object o : s.table("users")) cities.add(((JSONObject) o).getString("cityId"));
-        for (String city : cities) {
-            s.route("/User-Server/queryUserCityCoupons/" + city, signedIn(c -> ok(claimable(s, c, city))));
-        }
+        s.route("/User-Server/queryUserCityCoupons/", signedIn(c -> ok(claimable(s, c, c.tail()))));
         s.route("/coupons/insertCouponsUser", signedIn(c -> claim(s, c, c.param("couponsId"))));
         s.route("/User-Server/addCouponsUser", signedIn(c -> {
             JSONArray ids = c.params.getJSONArray("couponsIds");
@@ -147,7 +140,7 @@ final class PayRoutes {
         if (couponId != null) {
             JSONObject claim = claimOf(s, c, couponId);
             JSONObject coupon = s.find("coupons", "couponsId", couponId);
-            if (claim == null || claim.getIntValue("status") != 0 || amount.compareTo(new BigDecimal(coupon.getString("condition"))) < 0) return null;
+            if (claim == null || claim.getIntValue("status") != 0 || CouponRoutes.expired(coupon) || amount.compareTo(new BigDecimal(coupon.getString("condition"))) < 0) return null;
             amount = amount.subtract(new BigDecimal(coupon.getString("price"))).max(new BigDecimal("0.01"));
         }
         JSONObject order = new JSONObject();

@@ -35,10 +35,10 @@ final class TextbookRoutes {
             JSONObject book = s.find("textbooks", "id", c.param("id"));
             return book == null ? fail(1, "该教材不存在") : ok(s.baseUrl() + book.getString("file"));
         });
-        for (Object o : s.table("textbooks")) {
-            JSONObject book = (JSONObject) o;
-            s.route("/" + book.getString("file"), c -> pdf(book.getIntValue("pages")));
-        }
+        s.route("/textbook/file/", c -> {
+            JSONObject book = s.find("textbooks", "file", c.path.substring(1));
+            return book == null ? fail(1, "该教材不存在") : pdf(book.getIntValue("pages"));
+        });
     }
 
     /** A filter that is missing or "0" takes every record. */

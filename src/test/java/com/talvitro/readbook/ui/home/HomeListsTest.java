@@ -1,6 +1,7 @@
 package com.talvitro.readbook.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -59,6 +60,14 @@ public class HomeListsTest extends MainChildScreens {
         View v = startFromMain(signIn(), new ClassJXFragment()).getView();
         waitFor(() -> texts(v).contains("初二物理 光的折射"));
         assertTrue(texts(v).containsAll(List.of("初二数学 一次函数直播", "免费报名", "共 10 课程")));
+    }
+
+    @Test
+    public void anEnrolledCourseReadsEnrolledOnTheHomeCards() {
+        View v = startFromMain(signIn(), new HomeAllFragment()).getView();
+        waitFor(() -> texts(v).contains("初二数学 一次函数直播"));
+        assertTrue(texts(v).contains("已报名"));
+        assertFalse(texts(v).contains("￥30.0"));
     }
 
     @Test

@@ -181,6 +181,16 @@ public class PyClassTest extends AppTestCase {
     }
 
     @Test
+    public void aCourseAddedWhileTheServerRunsOpensItsDetail() {
+        JSONObject course = (JSONObject) server.find("lbCourses", "id", "51").clone();
+        course.put("id", "52");
+        course.put("name", "初二物理 光的反射实验");
+        server.table("lbCourses").add(course);
+        View page = openDetail(signIn(), "52");
+        assertTrue(texts(page).contains("初二物理 光的反射实验"));
+    }
+
+    @Test
     public void theTeacherPageShowsTheTeacherAndTheirCourses() {
         MainActivity main = signIn();
         View detail = openDetail(main, "51");
