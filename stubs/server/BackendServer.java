@@ -19,6 +19,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -76,14 +78,39 @@ public class BackendServer {
         }
     }
 
-    /** The query string, a form body and a JSON body, merged into one object. */
+    /** The query string, a form, multipart or JSON body, merged into one object. */
     private static JSONObject params(HttpExchange ex) throws IOException {
         JSONObject params = new JSONObject();
         parseForm(ex.getRequestURI().getRawQuery(), params);
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+        byte[] raw = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params);
+            return params;
+        }
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) params.putAll(JSON.parseObject(body));
         else parseForm(body, params);
         return params;
+    }
+
+    /** Each part of a multipart body (read byte for byte as ISO-8859-1): a field's text, or a file as {filename, content}. */
+    private static void parseMultipart(String body, String boundary, JSONObject into) {
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) continue;
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (file.find()) {
+                JSONObject upload = new JSONObject();
+                upload.put("filename", file.group(1));
+                upload.put("content", value);
+                into.put(name.group(1), upload);
+            } else {
+                into.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String form, JSONObject into) {

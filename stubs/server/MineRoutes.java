@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 final class MineRoutes {
 
@@ -75,6 +76,24 @@ final class MineRoutes {
             s.find("users", "userId", issued.get("userId")).put("pass", c.param("newPassword"));
             return ok(null);
         });
+        // The profile fields it is sent are stored on the signed-in user; userSettingHx answers them.
+        s.route("/User-Server/userSetting", signedIn(c -> {
+            for (String key : new String[]{"nickName", "motto", "photoUrl"}) {
+                if (c.params.containsKey(key)) c.user.put(key, c.param(key));
+            }
+            return ok(null);
+        }));
+        // An uploaded file (the multipart part "file") is kept; the answer is the path it is kept under.
+        s.route("/User-Server/fdfstestUpdate", signedIn(c -> {
+            JSONObject upload = c.params.getJSONObject("file");
+            if (upload == null) return fail(1, "请选择文件");
+            JSONObject file = new JSONObject();
+            file.put("path", "upload/" + UUID.randomUUID() + "-" + upload.getString("filename"));
+            file.put("content", upload.get("content"));
+            file.put("userId", c.user.get("userId"));
+            s.table("files").add(file);
+            return ok(file.getString("path"));
+        }));
         s.route("/User-Server/userInfoSupplyHx", signedIn(c -> {
             JSONObject data = new JSONObject();
             data.put("AllProvince", children(s, "1"));

@@ -1,4 +1,4 @@
-// Stand-in for OkGo (com.lzy.okgo), which no registry here serves: requests built with tag/headers/upJson
+// Stand-in for OkGo (com.lzy.okgo), which no registry here serves: requests built with tag/headers/upJson/params
 // and run asynchronously through okhttp, results delivered on the main thread. Only what this project calls.
 package com.lzy.okgo;
 

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talvitro.readbook.R;
@@ -196,14 +197,17 @@ public abstract class BaseFragment extends SupportFragment {
         });
     }
 
+    /** Posts params to url, as send does. */
+    protected void post(String url, JSONObject params, Consumer<JSONObject> done) {
+        send(OkGo.<String>post(url).upJson(params.toJSONString()), done);
+    }
+
     /**
-     * Posts params to url and ends the pull-to-refresh when it answers: an answer of status 0
+     * Sends the request and ends the pull-to-refresh when it answers: an answer of status 0
      * goes to done, another shows the server's msg.
      */
-    protected void post(String url, JSONObject params, Consumer<JSONObject> done) {
-        OkGo.<String>post(url)
-                .tag(this)
-                .upJson(params.toJSONString())
+    protected void send(PostRequest<String> request, Consumer<JSONObject> done) {
+        request.tag(this)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

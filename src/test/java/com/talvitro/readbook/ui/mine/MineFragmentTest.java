@@ -1,18 +1,24 @@
 package com.talvitro.readbook.ui.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.talvitro.readbook.AppTest;
 import com.talvitro.readbook.AppTestCase;
@@ -31,11 +37,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.Dispatcher;
 import server.BackendServer;
@@ -104,25 +116,66 @@ public class MineFragmentTest extends AppTestCase {
         assertTrue(main.isFinishing());
     }
 
-    @Test
-    public void tappingTheNameOpensTheProfileWhichOpensTheSchoolDetails() {
-        MainActivity main = signIn();
+    /** Signs in, taps the name on the profile tab once it has loaded, and returns the tab and the profile page. */
+    private static View[] openProfile(MainActivity main) {
         MineFragment mine = openMine(main);
         waitFor(() -> text(mine, R.id.tv_name).equals("小明"));
         tap(mine.getView(), R.id.tv_name);
-        UserInfoFragment info = main.findFragment(UserInfoFragment.class);
-        assertEquals("小明", JSON.parseObject(info.getArguments().getString("info")).getString("nickName"));
-        String shown = ((TextView) info.getView().findViewById(R.id.tv_page_content)).getText().toString();
-        assertTrue(shown, shown.startsWith("昵称：小明\n签名：每天进步一点点"));
-        assertTrue(shown, shown.contains("clbum：初二(3)班"));
+        return new View[]{mine.getView(), main.findFragment(UserInfoFragment.class).getView()};
+    }
 
-        ViewGroup page = (ViewGroup) info.getView().findViewById(R.id.tv_page_content).getParent();
-        page.getChildAt(page.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void tappingTheNameOpensTheProfileWhichOpensTheSchoolDetails() {
+        MainActivity main = signIn();
+        View info = openProfile(main)[1];
+        assertEquals("小明", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("每天进步一点点", ((TextView) info.findViewById(R.id.et_sign)).getText().toString());
+
+        tap(info, R.id.tv_more);
         UserWanShanFragment more = main.findFragment(UserWanShanFragment.class);
         waitFor(() -> AppTest.texts(more.getView()).contains("朝阳实验中学"));
         assertTrue(AppTest.texts(more.getView()).contains("北京市/北京城区/朝阳区"));
         assertTrue(AppTest.texts(more.getView()).contains("初二"));
+    }
+
+    @Test
+    public void aSavedNicknameAndMottoShowInTheHeaderAndAreStored() {
+        View[] views = openProfile(signIn());
+        ((EditText) views[1].findViewById(R.id.et_name)).setText("小明同学");
+        ((EditText) views[1].findViewById(R.id.et_sign)).setText("今天也要加油");
+        tap(views[1], R.id.tv_action);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(views[1], R.id.iv_back);
+        assertEquals("小明同学", ((TextView) views[0].findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("今天也要加油", ((TextView) views[0].findViewById(R.id.tv_sign)).getText().toString());
+        assertEquals("小明同学", server.find("users", "userId", 1001).getString("nickName"));
+        assertEquals("今天也要加油", server.find("users", "userId", 1001).getString("motto"));
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefused() {
+        View info = openProfile(signIn())[1];
+        ((EditText) info.findViewById(R.id.et_name)).setText(" ");
+        tap(info, R.id.tv_action);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        settleRequests();
+        assertEquals("小明", server.find("users", "userId", 1001).getString("nickName"));
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndSavedAsTheAvatar() throws IOException {
+        MainActivity main = signIn();
+        tap(openProfile(main)[1], R.id.cv_avatar);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File picture = File.createTempFile("avatar", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject file = server.find("files", "path", server.find("users", "userId", 1001).getString("photoUrl"));
+        assertArrayEquals(new byte[]{1, 2, 3}, file.getBytes("content"));
     }
 
     @Test
