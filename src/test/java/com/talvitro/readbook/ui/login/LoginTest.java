@@ -38,7 +38,7 @@ public class LoginTest extends AppTestCase {
         for (String[] account : new String[][]{{"13800000001", "123456"}, {"13800000002", "654321"}, {"13800000001", "123456"}}) {
             LoginActivity login = launch(LoginActivity.class, null);
             typeLogin(login, account[0], account[1]);
-            waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            waitFor(() -> shadowOf(login).getNextStartedActivity() != null); // taken, so the next sign-in waits too
         }
         LoginActivity login = launch(LoginActivity.class, null);
         assertEquals("13800000001", ((EditText) login.findViewById(R.id.et_login_phone)).getText().toString());
