@@ -63,15 +63,12 @@ final class OtherRoutes {
         for (String kind : new String[]{"4", "2", "3"}) {
             s.route("/User-Server/myCurr/" + kind + "/0", signedIn(c -> ok(mine(s, c, "myCurr", "kind", kind))));
         }
-        // My classes of one day; the app sends the date padded or not ("2026-3-5"), so each day
-        // around today is registered in both forms.
-        for (int d = -31; d <= 31; d++) {
-            LocalDate day = LocalDate.now().plusDays(d);
-            String padded = day.toString();
-            BackendServer.Route route = signedIn(c -> ok(mine(s, c, "dayCurr", "date", padded)));
-            s.route("/User-Server/queryDayMyCurr/" + padded, route);
-            s.route("/User-Server/queryDayMyCurr/" + day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(), route);
-        }
+        // My classes of one day; the app sends the date padded or not ("2026-3-5").
+        s.route("/User-Server/queryDayMyCurr/", signedIn(c -> {
+            String[] ymd = c.tail().split("-");
+            LocalDate day = LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            return ok(mine(s, c, "dayCurr", "date", day.toString()));
+        }));
         // Growth report: the header, and the report of one period (0 today, 1 yesterday, 2 week, 3 month).
         s.route("/play/getGrowUpTop", signedIn(c -> {
             JSONObject g = s.find("growth", "userId", c.user.get("userId"));
