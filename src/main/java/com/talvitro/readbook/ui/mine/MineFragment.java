@@ -451,19 +451,21 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Delivered on the main thread because it touches views. Only non-empty fields overwrite what
-     * is shown. object is not updated here, so the profile page still gets the values from the
-     * last fetch.
+     * is shown, and object keeps them, so the profile page opens with the values saved last.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InFoChanfeEvent event) {
         if (!TextUtils.isEmpty(event.getImageUrl())) {
             Glide.with(_mActivity).load("https://cdn.readapp.example/" + event.getImageUrl()).into(cvAvatar);
+            object.put("photoUrl", event.getImageUrl());
         }
         if (!TextUtils.isEmpty(event.getNickName())) {
             tvName.setText(event.getNickName());
+            object.put("nickName", event.getNickName());
         }
         if (!TextUtils.isEmpty(event.getSign())) {
             tvSign.setText(event.getSign());
+            object.put("motto", event.getSign());
         }
     }
 

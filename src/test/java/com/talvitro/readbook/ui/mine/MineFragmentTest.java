@@ -140,7 +140,8 @@ public class MineFragmentTest extends AppTestCase {
 
     @Test
     public void aSavedNicknameAndMottoShowInTheHeaderAndAreStored() {
-        View[] views = openProfile(signIn());
+        MainActivity main = signIn();
+        View[] views = openProfile(main);
         ((EditText) views[1].findViewById(R.id.et_name)).setText("小明同学");
         ((EditText) views[1].findViewById(R.id.et_sign)).setText("今天也要加油");
         tap(views[1], R.id.tv_action);
@@ -150,6 +151,9 @@ public class MineFragmentTest extends AppTestCase {
         assertEquals("今天也要加油", ((TextView) views[0].findViewById(R.id.tv_sign)).getText().toString());
         assertEquals("小明同学", server.find("users", "userId", 1001).getString("nickName"));
         assertEquals("今天也要加油", server.find("users", "userId", 1001).getString("motto"));
+        // Opened again, the profile shows what was saved.
+        tap(views[0], R.id.tv_name);
+        assertEquals("今天也要加油", ((TextView) main.findFragment(UserInfoFragment.class).getView().findViewById(R.id.et_sign)).getText().toString());
     }
 
     @Test
