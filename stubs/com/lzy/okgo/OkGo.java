@@ -6,6 +6,8 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -79,22 +81,18 @@ public class OkGo {
         }
     }
 
-    /** Cancels the queued and running requests made with {@code tag(tag)}; their callbacks are not called. */
+    /**
+     * Cancels the queued and running requests made with {@code tag(tag)}, and those answered but not yet
+     * delivered; their callbacks are not called.
+     */
     public void cancelTag(Object tag) {
         if (tag == null) {
             return;
         }
-        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : com.lzy.okgo.request.base.Request.UNDELIVERED) {
+        List<Call> calls = new ArrayList<>(getOkHttpClient().dispatcher().queuedCalls());
+        calls.addAll(getOkHttpClient().dispatcher().runningCalls());
+        calls.addAll(com.lzy.okgo.request.base.Request.UNDELIVERED);
+        for (Call call : calls) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }

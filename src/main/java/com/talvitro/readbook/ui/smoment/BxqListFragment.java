@@ -30,7 +30,12 @@ abstract class BxqListFragment extends BaseFragment {
 
     protected abstract String getUrl();
 
-    protected abstract JSONObject getParams();
+    /** The request's body: the class of the screen's "classId" argument, unless the screen says. */
+    protected JSONObject getParams() {
+        JSONObject params = new JSONObject();
+        params.put("classId", getArguments().getString("classId"));
+        return params;
+    }
 
     protected abstract String rowText(JSONObject row);
 

@@ -60,13 +60,6 @@ public class MailFragment extends BxqListFragment {
     }
 
     @Override
-    protected JSONObject getParams() {
-        JSONObject params = new JSONObject();
-        params.put("classId", getArguments().getString("classId"));
-        return params;
-    }
-
-    @Override
     protected String rowText(JSONObject row) {
         return row.getString("userName") + ("1".equals(row.getString("identity")) ? "（老师）" : "") + "  " + row.getString("phone");
     }

@@ -34,13 +34,6 @@ public class StudentFragment extends BxqListFragment {
     }
 
     @Override
-    protected JSONObject getParams() {
-        JSONObject params = new JSONObject();
-        params.put("classId", getArguments().getString("classId"));
-        return params;
-    }
-
-    @Override
     protected String rowText(JSONObject row) {
         return row.getString("userName");
     }

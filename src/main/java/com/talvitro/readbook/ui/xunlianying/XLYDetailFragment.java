@@ -162,46 +162,22 @@ public class XLYDetailFragment extends BaseFragment {
     private void loadAnswers(String topicId) {
         JSONObject params = new JSONObject();
         params.put("topicId", topicId);
-        OkGo.<String>post(UrlUtils.URL_XLY_DE_ANS).tag(this).upJson(params.toJSONString()).execute(new JsonCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                JSONObject json = JSON.parseObject(response.body());
-                if (json.getIntValue("status") != 0) {
-                    showRefusal(json.getIntValue("status"), json.getString("msg"));
-                    return;
+        post(UrlUtils.URL_XLY_DE_ANS, params, json -> {
+            Items mine = new Items();
+            Items others = new Items();
+            JSONArray data = json.getJSONArray("data");
+            for (int i = 0; i < data.size(); i++) {
+                JSONObject answer = data.getJSONObject(i);
+                XLYDetailBean bean = new Gson().fromJson(answer.toJSONString(), XLYDetailBean.class);
+                if ("1".equals(answer.getString("isMine"))) {
+                    mine.add(bean);
+                } else {
+                    others.add(bean);
                 }
-                Items mine = new Items();
-                Items others = new Items();
-                JSONArray data = json.getJSONArray("data");
-                for (int i = 0; i < data.size(); i++) {
-                    JSONObject answer = data.getJSONObject(i);
-                    XLYDetailBean bean = new Gson().fromJson(answer.toJSONString(), XLYDetailBean.class);
-                    if ("1".equals(answer.getString("isMine"))) {
-                        mine.add(bean);
-                    } else {
-                        others.add(bean);
-                    }
-                }
-                Items items = new Items();
-                if (!mine.isEmpty()) {
-                    items.add(title(1, "我的回答"));
-                    items.addAll(mine);
-                }
-                if (!others.isEmpty()) {
-                    items.add(title(2, "大家的回答"));
-                    items.addAll(others);
-                }
-                mAnswerAdapter.setItems(items);
-                mAnswerAdapter.notifyDataSetChanged();
             }
+            mAnswerAdapter.setItems(XLYListFragment.twoSections("我的回答", mine, "大家的回答", others));
+            mAnswerAdapter.notifyDataSetChanged();
         });
-    }
-
-    private static ItemMore title(int id, String name) {
-        ItemMore title = new ItemMore();
-        title.setId(id);
-        title.setName(name);
-        return title;
     }
 
     /** Back from answering: the topics and answers are loaded again. */

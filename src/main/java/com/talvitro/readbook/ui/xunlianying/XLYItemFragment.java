@@ -3,14 +3,11 @@ package com.talvitro.readbook.ui.xunlianying;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
-import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.tamsiree.rxkit.view.RxToast;
 
@@ -42,22 +39,14 @@ public class XLYItemFragment extends BaseFragment {
         JSONObject params = new JSONObject();
         params.put("topicId", getArguments().getString("topicId"));
         params.put("answer", ((EditText) getView().findViewById(R.id.et_answer)).getText().toString());
-        OkGo.<String>post(UrlUtils.URL_XLY_ANS_SUB).tag(this).upJson(params.toJSONString()).execute(new JsonCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                JSONObject json = JSON.parseObject(response.body());
-                if (json.getIntValue("status") != 0) {
-                    showRefusal(json.getIntValue("status"), json.getString("msg"));
-                    return;
-                }
-                RxToast.success("提交成功");
-                setFragmentResult(RESULT_OK, null);
-                JSONObject data = json.getJSONObject("data");
-                if (data.getIntValue("myTopicNum") >= data.getIntValue("topicNum")) {
-                    startWithPop(new XLYFinishFragment());
-                } else {
-                    pop();
-                }
+        post(UrlUtils.URL_XLY_ANS_SUB, params, json -> {
+            RxToast.success("提交成功");
+            setFragmentResult(RESULT_OK, null);
+            JSONObject data = json.getJSONObject("data");
+            if (data.getIntValue("myTopicNum") >= data.getIntValue("topicNum")) {
+                startWithPop(new XLYFinishFragment());
+            } else {
+                pop();
             }
         });
     }

@@ -54,14 +54,19 @@ public class XLYListFragment extends BaseFragment {
                 ended.add(camp);
             }
         }
+        return twoSections("进行中的训练营", running, "已结束的训练营", ended);
+    }
+
+    /** Each list that has rows under its title: the first under a green one (id 1), the second a blue one. */
+    static Items twoSections(String firstTitle, Items first, String secondTitle, Items second) {
         Items items = new Items();
-        if (!running.isEmpty()) {
-            items.add(title(1, "进行中的训练营"));
-            items.addAll(running);
+        if (!first.isEmpty()) {
+            items.add(title(1, firstTitle));
+            items.addAll(first);
         }
-        if (!ended.isEmpty()) {
-            items.add(title(2, "已结束的训练营"));
-            items.addAll(ended);
+        if (!second.isEmpty()) {
+            items.add(title(2, secondTitle));
+            items.addAll(second);
         }
         return items;
     }
