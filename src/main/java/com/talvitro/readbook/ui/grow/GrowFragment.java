@@ -185,8 +185,8 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     }
 
     /**
-     * Subject palette with 12 entries. Subject i uses colorKm[i] for both its pie slice and its
-     * legend chip, so the two always match.
+     * Subject palette with 12 entries. Subject i uses colorKm[i % 12] for both its pie slice and
+     * its legend chip, so the two always match.
      */
     private String[] colorKm = new String[]{"#FF6B7C", "#FFE786", "#6BD8FF", "#FFA599", "#9AF3F6", "#8CEAC1", "#CBB5F2", "#F6ABFF", "#FFB27F", "#CEF69A", "#9AB7F0", "#DBD9D9"};
 
@@ -418,8 +418,9 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     // 加载图表
     private void loadChart(final int type) {
         // type follows the tab index (0 today, 1 yesterday, 2 week, 3 month) and is also the last
-        // path segment of the request. The subject list is emptied at once, before the reply, so
-        // an earlier period's entries are never combined with the new ones.
+        // path segment of the request. The subject list is emptied at once, before the reply, and
+        // a reply for a tab no longer selected is dropped, so an earlier period's entries are
+        // never combined with the new ones.
         if (datas == null) {
             datas = new ArrayList<>();
         } else {
@@ -429,6 +430,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (type != currIndex) return;
                         // If the chart views are no longer bound, nothing is drawn.
                         if (chart_bar == null) return;
                         if (response == null) return;
@@ -544,11 +546,12 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                             String subjectName = item.getString("subjectName");
                                             PieEntry pieEntry = new PieEntry(durationx, subjectName);
                                             subjectNameList.add(pieEntry);
-                                            // Subject i takes palette index i. The pie colour list
-                                            // and the chips are built in the same loop, so both
-                                            // follow the server's subject order.
-                                            colorList.add(Color.parseColor(colorKm[i]));
-                                            items.add(new XqColorBean(colorKm[i], subjectName));
+                                            // Subject i takes palette index i, wrapping after the
+                                            // twelfth. The pie colour list and the chips are built
+                                            // in the same loop, so both follow the server's
+                                            // subject order.
+                                            colorList.add(Color.parseColor(colorKm[i % colorKm.length]));
+                                            items.add(new XqColorBean(colorKm[i % colorKm.length], subjectName));
                                         }
                                         colorAdapter = new CommonAdapter();
                                         colorAdapter.register(XqColorBean.class, new XqtjColorViewBinder());
@@ -843,8 +846,8 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         // 改变颜色
         ll_tab.setBackgroundColor(ColorUtils.blendARGB(Color.parseColor("#FAF7F7"), 0, 1.0f - percentage));
         // Uses the same threshold as the hide check, so the card reappears as soon as the bar
-        // scrolls back to 20% or less.
-        if (mCurrentScrollPercentage <= PERCENTAGE_TO_ANIMATE_AVATAR && !mIsAvatarShown) {
+        // scrolls back below 20%.
+        if (mCurrentScrollPercentage < PERCENTAGE_TO_ANIMATE_AVATAR && !mIsAvatarShown) {
             mIsAvatarShown = true;
             cl_wel.setVisibility(View.VISIBLE);
             grow_dur.animate()

@@ -335,8 +335,8 @@ public class GrowShareFragment extends BaseFragment {
     }
 
     /**
-     * Subject palette, used by index: subject i gets colorKm[i] in both the pie and the legend
-     * grid.
+     * Subject palette, used by index: subject i gets colorKm[i % 12] in both the pie and the
+     * legend grid.
      */
     private String[] colorKm = {"#FF6B7C", "#FFE786", "#6BD8FF", "#FFA599", "#9AF3F6", "#8CEAC1",
             "#CBB5F2", "#F6ABFF", "#FFB27F", "#CEF69A", "#9AB7F0", "#DBD9D9"};
@@ -469,10 +469,10 @@ public class GrowShareFragment extends BaseFragment {
                                                 String subjectName = subject.getString("subjectName");
                                                 entries.add(new PieEntry(kmTotalDuration, subjectName));
                                                 // Each subject takes the palette color at its own
-                                                // index, so pie slices and the legend grid line up
-                                                // by position.
-                                                colors.add(Color.parseColor(colorKm[i]));
-                                                items.add(new XqColorBean(colorKm[i], subjectName));
+                                                // index, wrapping after the twelfth, so pie slices
+                                                // and the legend grid line up by position.
+                                                colors.add(Color.parseColor(colorKm[i % colorKm.length]));
+                                                items.add(new XqColorBean(colorKm[i % colorKm.length], subjectName));
                                             }
                                             colorAdapter = new CommonAdapter();
                                             colorAdapter.register(XqColorBean.class, new XqtjColorViewBinder());

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.ui.MainChildScreens;
 import com.talvitro.readbook.ui.main.MainActivity;
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -66,6 +71,32 @@ public class GrowFragmentTest extends MainChildScreens {
         tap(v.findViewById(R.id.magic_indicator), "本周");
         waitFor(() -> "本周学习量比上周增加120分钟".equals(text(v, R.id.tv_count)));
         assertEquals("本周表现不错", text(v, R.id.tv_ly));
+    }
+
+    @Test
+    public void aLateReplyForTheTabLeftDoesNotMixIntoTheTabChosen() {
+        JSONObject today = server.find("growth", "userId", 1001).getJSONArray("periods").getJSONObject(0);
+        server.route("/play/getGrowUpBody/0", c -> {
+            java.util.concurrent.locks.LockSupport.parkNanos(500_000_000L); // answers after the tap
+            return BackendServer.ok(today);
+        });
+        View v = startFromMain(signIn(), new GrowFragment()).getView();
+        tap(v.findViewById(R.id.magic_indicator), "昨日");
+        settleRequests();
+        assertEquals("昨日学习量比前日减少5分钟", text(v, R.id.tv_count));
+        assertEquals(List.of("一次函数直播", "45分钟"), recent(v));
+    }
+
+    @Test
+    public void moreSubjectsThanColoursStillShowInTheReportAndItsPicture() {
+        JSONArray subjects = server.find("growth", "userId", 1001).getJSONArray("periods").getJSONObject(0)
+                .getJSONObject("playAndBackDetials").getJSONArray("subjects");
+        while (subjects.size() < 13) subjects.add(JSON.parseObject("{'duration':5,'subjectName':'语文'}"));
+        MainActivity main = signIn();
+        View v = startFromMain(main, new GrowFragment()).getView();
+        waitFor(() -> texts(v.findViewById(R.id.rv_color)).size() == 13);
+        v.findViewById(R.id.iv_bg).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_grow_viewer) != null);
     }
 
     @Test
