@@ -852,7 +852,7 @@ public class LearnFragment extends BaseFragment {
                             } else {
                                 // Status 2 clears the app flag, opens the login screen in a new
                                 // task and posts LogoutEvent. Any message from the server is then
-                                // shown whatever the non-zero status.
+                                // shown whatever the non-zero status, and the refresh is ended.
                                 if (response.body().getStatus() == 2) {
                                     PreferenceUtils.setAppFlag(false);
                                     Intent intent = new Intent(_mActivity, LoginActivity.class);
@@ -862,6 +862,9 @@ public class LearnFragment extends BaseFragment {
                                 }
                                 if (response.body().getMsg() != null)
                                     RxToast.error(response.body().getMsg());
+                                if (mRefreshLayout != null) {
+                                    mRefreshLayout.finishRefresh(false);
+                                }
                             }
                         }
                     });
@@ -896,6 +899,9 @@ public class LearnFragment extends BaseFragment {
                                 }
                                 if (response.body().getMsg() != null)
                                     RxToast.error(response.body().getMsg());
+                                if (mRefreshLayout != null) {
+                                    mRefreshLayout.finishRefresh(false);
+                                }
                             }
                         }
                     });
@@ -930,6 +936,9 @@ public class LearnFragment extends BaseFragment {
                                 }
                                 if (response.body().getMsg() != null)
                                     RxToast.error(response.body().getMsg());
+                                if (mRefreshLayout != null) {
+                                    mRefreshLayout.finishRefresh(false);
+                                }
                             }
                         }
                     });

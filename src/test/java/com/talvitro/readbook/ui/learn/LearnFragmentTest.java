@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.ui.MainChildScreens;
 import com.talvitro.readbook.ui.classes.ClassDetailActivity;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -102,6 +106,12 @@ public class LearnFragmentTest extends MainChildScreens {
         addClass(LocalDate.now(), "新排的课", "20:00");
         pull(v, false);
         waitFor(() -> texts(v).contains("新排的课"));
+
+        // A refused list still ends the pull.
+        server.route("/User-Server/myCurr/4/0", c -> BackendServer.fail(1, "服务繁忙"));
+        pull(v, false);
+        settle(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> ((SmartRefreshLayout) v.findViewById(R.id.layout_refresh)).getState() == RefreshState.None);
     }
 
     @Test
