@@ -49,7 +49,7 @@ public final class DaggerApiComponent implements ApiComponent {
   }
 
   public static ApiComponent create() {
-    return new Builder().build();
+    return new Builder().appComponent(new AppComponent() {}).build();
   }
 
   /**

@@ -521,7 +521,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
             BindCardFragment bindCardFragment = BindCardFragment.newInstance(qrstrs[qrstrs.length - 1], "", 0);
             start(bindCardFragment);
 
-        } else if (isGoodJson(qrstr)) {
+        } else if (isGoodJson(qrstr) && JSON.parse(qrstr) instanceof JSONObject) {
 
             JSONObject jsonObject = JSON.parseObject(qrstr);
             String type = jsonObject.getString("type");
@@ -538,8 +538,14 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
 
                 } else if ("2".equals(type)) {//荔枝
 
-                    // id must be a decimal integer here, or parseInt throws NumberFormatException.
-                    int dataID = Integer.parseInt(id);
+                    // id must be a decimal integer here, or the code is reported as invalid.
+                    int dataID;
+                    try {
+                        dataID = Integer.parseInt(id);
+                    } catch (NumberFormatException e) {
+                        RxToast.warning("无效的二维码");
+                        return;
+                    }
                     Intent intent = new Intent(_mActivity, LiZhiDetailActivity.class);
                     intent.putExtra("ID_", dataID);
                     intent.putExtra("INDEX", 0);

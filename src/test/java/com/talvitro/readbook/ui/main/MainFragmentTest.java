@@ -176,6 +176,12 @@ public class MainFragmentTest extends AppTestCase {
         ShadowToast.reset();
         scan(-1, "{\"id\":\"1\"}");
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        scan(-1, "[{\"type\":\"4\",\"id\":\"1\"}]");
+        assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        scan(-1, "{\"type\":\"2\",\"id\":\"x12\"}");
+        assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
