@@ -175,6 +175,10 @@ public class PdfDetailFragment extends BaseFragment {
                     map = PreferenceUtils.getHomeItem();
                     mKmList = map.get(nianjiName);
                 }
+                // A grade found in neither has no subjects.
+                if (mKmList == null) {
+                    mKmList = new ArrayList<>();
+                }
                 // Keeps the tab position when the new grade has enough subjects; otherwise it
                 // falls back to 0. For example, prePos 5 with 3 subjects becomes 0. With 0
                 // subjects the next block is skipped.
@@ -183,11 +187,11 @@ public class PdfDetailFragment extends BaseFragment {
                 }
                 kmId = mKmList.isEmpty() ? 0 : mKmList.get(prePos).getItemId();
                 if (prePos < mKmList.size()) {
-                    // Selects the position without animation, then rebuilds the titles for the new
-                    // subject list.
+                    // Selects the position without animation.
                     mContain.handlePageSelected(prePos, false);
-                    mAdapter.notifyDataSetChanged();
                 }
+                // Rebuilds the titles for the new subject list, so an empty one leaves no tabs.
+                mAdapter.notifyDataSetChanged();
                 if (sjFragment != null) {
                     sjFragment.refreshData(njId + "", kmId + "", banbenId + "");
                 } else if (jyFragment != null) {

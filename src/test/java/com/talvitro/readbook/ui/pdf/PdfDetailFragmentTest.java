@@ -121,6 +121,15 @@ public class PdfDetailFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void aGradeWithoutSubjectsShowsNoSubjectTabs() {
+        server.table("grades").add(com.alibaba.fastjson.JSON.parseObject("{\"gradeId\":9,\"gradeName\":\"初三\",\"subject\":[]}"));
+        PdfDetailFragment tab = openTab(3);
+        tap(tab.getView().findViewById(R.id.tv_nj));
+        tap(withText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_class_drawer), "初三"));
+        assertEquals(Arrays.asList(), subjects(tab));
+    }
+
+    @Test
     public void theVersionGridOpensAndAPickedVersionFiltersTheList() {
         PdfDetailFragment tab = openTab(3);
         TextView label = tab.getView().findViewById(R.id.tv_bb);
