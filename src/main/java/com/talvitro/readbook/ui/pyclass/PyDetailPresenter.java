@@ -152,8 +152,10 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
 
                     @Override
                     public void onError(Response<DataBaseResponse<PyDetailBean>> response) {
-                        mView.showLoadFailed();
-                        mView.onRefreshingStateChanged(false);
+                        if (mView != null) {
+                            mView.showLoadFailed();
+                            mView.onRefreshingStateChanged(false);
+                        }
                     }
                 });
     }

@@ -57,7 +57,8 @@ public class PyItemPresenter extends AbsBasePresenter<PyItemContract.View> imple
 
     @Override
     public void loadBb() {
-        // A non-zero status only shows the server message. The data is still passed to the view.
+        // A non-zero status only shows the server message. The data is still passed to the view,
+        // as null when the body is missing, and only while a view is attached.
         final String url = "https://api.lesson.example/lbCurriculum/getLbversion";
         OkGo.<DataListResponse<PySelectBean>>post(url)
                 .tag(this)
@@ -65,10 +66,12 @@ public class PyItemPresenter extends AbsBasePresenter<PyItemContract.View> imple
 
                     @Override
                     public void onSuccess(Response<DataListResponse<PySelectBean>> response) {
-                        if (response.body().getStatus() != 0) {
+                        if (response.body() != null && response.body().getStatus() != 0) {
                             RxToast.error(response.body().getMsg());
                         }
-                        mView.onBbUpdate(response.body().getData());
+                        if (mView != null) {
+                            mView.onBbUpdate(response.body() != null ? response.body().getData() : null);
+                        }
                     }
                 });
     }

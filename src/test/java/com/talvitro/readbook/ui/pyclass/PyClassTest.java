@@ -143,6 +143,28 @@ public class PyClassTest extends AppTestCase {
     }
 
     @Test
+    public void anEmptyVersionAnswerAndAFailureAfterTheDetailClosedAreLeftAlone() {
+        server.route("/lbCurriculum/getLbversion", c -> "");
+        server.route("/lbCurriculum/getLbCurrDetails/", c -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return "<html>";
+        });
+        MainActivity main = signIn();
+        scan("{\"type\":\"6\",\"id\":\"1\"}");
+        View list = main.findFragment(PyClassFragment.class).getView();
+        waitFor(() -> rows(list) == 10);
+        assertEquals(Arrays.asList("全部"), texts(list.findViewById(R.id.ll_versions)));
+        tapRow(list.findViewById(R.id.rv), "初二数学 一次函数精讲");
+        main.findFragment(PyDetailFragment.class).pop();
+        settleRequests();
+        assertTrue(texts(list).contains("初二数学 一次函数精讲"));
+    }
+
+    @Test
     public void aLessonPlaysItsAddressAndTheDetailThenOpensAtIt() {
         MainActivity main = signIn();
         View page = openDetail(main, "31");
