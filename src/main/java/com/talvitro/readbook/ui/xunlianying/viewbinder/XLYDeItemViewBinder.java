@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.model.bean.xly.XLYDetailBean;
@@ -58,15 +58,25 @@ public class XLYDeItemViewBinder extends ItemViewBinder<XLYDetailBean, XLYDeItem
             if (!TextUtils.equals("https://media.example/" + xlyBean.getImg(), url)) {
                 holder.cv_avatar.setImageResource(R.drawable.default_avatar);
             }
+            // A target on the avatar view, so this load cancels the one a recycled row still had
+            // running for its earlier entry.
             Glide.with(Utils.getContext())
                     .load("https://media.example/" + xlyBean.getImg())
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new CustomViewTarget<CircleImageView, Drawable>(holder.cv_avatar) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // The tag is written only once the image has arrived, so it names what
                             // the view actually shows.
                             holder.cv_avatar.setTag("https://media.example/" + xlyBean.getImg());
                             holder.cv_avatar.setImageDrawable(resource);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        }
+
+                        @Override
+                        protected void onResourceCleared(@Nullable Drawable placeholder) {
                         }
                     });
             holder.tv_name.setText(name);
