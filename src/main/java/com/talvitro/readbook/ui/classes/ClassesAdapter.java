@@ -134,8 +134,8 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         if (null != vipDiscounts) {
             mCl_zk.setVisibility(View.VISIBLE);
 
-            // Only the last discount entry is shown. An empty array keeps the panel visible but
-            // sets no image or text.
+            // Only the last discount entry is shown. An empty array hides the panel like a null
+            // one, so a recycled view does not keep the previous item's discount.
             int size = vipDiscounts.size() - 1;
             if (size >= 0) {
                 JSONObject proudt1 = vipDiscounts.getJSONObject(size);
@@ -143,6 +143,8 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 DecimalFormat df2 = new DecimalFormat("#.#");
                 // "#.#" keeps at most one decimal: 8.0 shows "会员8折" and 8.5 shows "会员8.5折".
                 mTv_zk.setText("会员" + df2.format(proudt1.getDoubleValue("discount")) + "折");
+            } else {
+                mCl_zk.setVisibility(View.INVISIBLE);
             }
 
         } else {
@@ -239,6 +241,8 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 Glide.with(mIv_zk).load("https://storage.example/" + proudt1.getString("img")).into(mIv_zk);
                 DecimalFormat df2 = new DecimalFormat("#.#");
                 mTv_zk.setText("会员" + df2.format(proudt1.getDoubleValue("discount")) + "折");
+            } else {
+                mCl_zk.setVisibility(View.INVISIBLE);
             }
         } else {
             mCl_zk.setVisibility(View.INVISIBLE);
@@ -256,8 +260,9 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             // "HH:mm" with no space in between. A shorter string throws
             // StringIndexOutOfBoundsException.
             time = datetime.substring(5, 10) + " " + week + datetime.substring(11, 16);
-            mTv_time.setText(time);
         }
+        // Without a start time the text is cleared, so a recycled view drops the last row's time.
+        mTv_time.setText(time);
 
         if ("1".equals(ustype) || !RxDataTool.isNullString(price)) {
             double pr_value = "1".equals(ustype) ? 0 : Double.parseDouble(price);

@@ -257,7 +257,6 @@ public class ClassesFragment extends BaseFragment {
                 nianjiId = navBean.getId();
                 nianjiName = navBean.getName();
                 tvClasses.setText(nianjiName);
-                loadData();
 
                 //更新学科列表
                 if (mKmList == null) {
@@ -279,9 +278,12 @@ public class ClassesFragment extends BaseFragment {
                     prePos = 0;
                 }
                 if (prePos < mKmList.size()) {
+                    // A chosen subject follows the tab, which may now show another subject.
+                    if (kemuId > 0) kemuId = mKmList.get(prePos).getItemId();
                     mContain.handlePageSelected(prePos, false);
                     mAdapter.notifyDataSetChanged();
                 }
+                loadData();
             }
         });
     }
@@ -339,8 +341,11 @@ public class ClassesFragment extends BaseFragment {
                             rv_type.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    rv_type.setVisibility(View.GONE);
-                                    cl_bb.setVisibility(View.GONE);
+                                    // The recorded tab may have been picked again meanwhile.
+                                    if (classType == 0) {
+                                        rv_type.setVisibility(View.GONE);
+                                        cl_bb.setVisibility(View.GONE);
+                                    }
                                 }
                             }, 200);
                             rv_bb.setVisibility(View.GONE);
@@ -827,6 +832,12 @@ public class ClassesFragment extends BaseFragment {
                             classesAdapter.addData(items);
                         }
                     } else {
+                        // The spinner stops and the failed page is asked for again on retry.
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                            mRefreshLayout.finishLoadMore(false);
+                        }
+                        if (currentIndex > 1) currentIndex--;
                         if (RxDataTool.isNullString(jsonObject.getString("msg"))) {
                             RxToast.error("加载错误");
                         } else {
@@ -838,6 +849,11 @@ public class ClassesFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh(false);
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                    if (currentIndex > 1) currentIndex--;
                     RxToast.error("加载错误");
                 }
             });
@@ -891,6 +907,12 @@ public class ClassesFragment extends BaseFragment {
                             classesAdapter.addData(items);
                         }
                     } else {
+                        // The spinner stops and the failed page is asked for again on retry.
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                            mRefreshLayout.finishLoadMore(false);
+                        }
+                        if (currentIndex > 1) currentIndex--;
                         if (RxDataTool.isNullString(jsonObject.getString("msg"))) {
                             RxToast.error("加载错误");
                         } else {
@@ -902,6 +924,11 @@ public class ClassesFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh(false);
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                    if (currentIndex > 1) currentIndex--;
                     RxToast.error("加载错误");
                 }
             });

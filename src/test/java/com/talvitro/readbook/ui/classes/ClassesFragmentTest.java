@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.ui.MainChildScreens;
 import com.talvitro.readbook.ui.main.MainActivity;
@@ -25,7 +26,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -78,10 +82,9 @@ public class ClassesFragmentTest extends MainChildScreens {
         tap(drawer.findViewById(R.id.rv_class_drawer), "初一");
         assertFalse(drawer.isShowing());
         assertEquals("初一", ((TextView) v.findViewById(R.id.tv_nj)).getText().toString());
-        // The subject is kept (物理 has no grade 7 course) until another one is picked.
-        waitFor(() -> !texts(v).contains("初二物理 光的折射"));
-        tap(v.findViewById(R.id.mc_nj), "英语");
+        // The subject tab kept at 物理's place reads 英语 in grade 7, and the list follows it.
         waitFor(() -> texts(v).contains("初一英语 口语直播"));
+        assertFalse(texts(v).contains("初二物理 光的折射"));
     }
 
     @Test
@@ -134,5 +137,43 @@ public class ClassesFragmentTest extends MainChildScreens {
         assertEquals("收起", bar.getText().toString());
         tap(v.findViewById(R.id.magic_indicator), "直播课");
         assertEquals("北师大版", bar.getText().toString());
+        // The live tab, then the recorded tab before the live tab's rows hide (200 ms): they stay.
+        textView(v.findViewById(R.id.magic_indicator), "直播课").performClick();
+        textView(v.findViewById(R.id.magic_indicator), "录播课").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rv_type).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.cl_bb).getVisibility());
+    }
+
+    @Test
+    public void aFailedRecordedPageStopsTheSpinnerAndIsAskedForAgain() {
+        open();
+        View v = classes.getView();
+        waitFor(() -> texts(v).contains("初二数学 一次函数直播"));
+        tap(v.findViewById(R.id.magic_indicator), "录播课");
+        waitFor(() -> texts(v).contains("初二数学 一次函数精讲"));
+        List<String> pagesAsked = new ArrayList<>();
+        server.route("/lbCurriculum/getLbCurriculum", c -> {
+            pagesAsked.add(c.param("page"));
+            return BackendServer.fail(1, "服务繁忙");
+        });
+        pull(v, true);
+        pull(v, true);
+        settle(() -> pagesAsked.size() == 2);
+        assertEquals(List.of("2", "2"), pagesAsked);
+    }
+
+    @Test
+    public void aCourseWithoutAVersionShowsNoVersionBadge() {
+        signIn();
+        JSONObject c = (JSONObject) server.find("myCurr", "id", "101").clone();
+        c.put("id", "102");
+        c.put("courseName", "初二物理 光的折射");
+        c.remove("jcversion");
+        server.table("myCurr").add(c);
+        View page = launch(ClassDetailActivity.class, null).getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("初二物理 光的折射"));
+        View row = (View) textView(page, "初二物理 光的折射").getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.tv1_banben).getVisibility());
     }
 }

@@ -51,7 +51,8 @@ public class ClassMyViewBinder extends ItemViewBinder<ClassesDataBean, ClassMyVi
         Glide.with(holder.iv1.getContext()).load("https://assets.example/"+index.getCourseImg()).placeholder(R.drawable.bg000).into(holder.iv1);
         Glide.with(holder.cv1_teacher.getContext()).load("https://assets.example/"+index.getImg()).placeholder(R.drawable.default_avatar).into(holder.cv1_teacher);
         String jcversion = index.getJcversion();
-        // A null jcversion skips the version badge entirely.
+        // A null jcversion hides the version badge, so a recycled view drops the last row's badge.
+        holder.tvBanben.setVisibility(jcversion!=null ? View.VISIBLE : View.GONE);
         if (jcversion!=null){
             // jcversion is a comma-separated list. "人教版" splits to one entry and gets its own
             // badge. "人教版,北师大版" splits to two and shows 多版本. A trailing comma adds no entry,
