@@ -270,6 +270,13 @@ public class LoadMoreFragment extends BaseFragment {
                                     }
                                     mAdapter.addData(itemBeanList);
                                 }
+                              }else{
+                                // No data fails too: the spinner stops and the page is asked again.
+                                if (mRefreshLayout != null) {
+                                    mRefreshLayout.finishRefresh(false);
+                                    mRefreshLayout.finishLoadMore(false);
+                                }
+                                if (currentIndex > 1) currentIndex--;
                               }
                             }else{
                                 // The spinner stops and the failed page is asked for again on retry.

@@ -115,15 +115,17 @@ public class HomeListsTest extends MainChildScreens {
         List<String> pagesAsked = new ArrayList<>();
         server.route("/contentStyle/getContentStyleContent", c -> {
             pagesAsked.add(c.param("page"));
-            return BackendServer.fail(1, "服务繁忙");
+            // The second answer has no data, which fails the same way.
+            return pagesAsked.size() == 2 ? BackendServer.ok(null) : BackendServer.fail(1, "服务繁忙");
         });
         pull(v, true);
         settle(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         SmartRefreshLayout layout = v.findViewById(R.id.layout_refresh);
         settle(() -> layout.getState() == RefreshState.None);
         pull(v, true);
-        settle(() -> pagesAsked.size() == 2);
-        assertEquals(List.of("2", "2"), pagesAsked);
+        pull(v, true);
+        settle(() -> pagesAsked.size() == 3);
+        assertEquals(List.of("2", "2", "2"), pagesAsked);
         assertEquals(10, rows(v));
     }
 }

@@ -124,8 +124,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 .load("https://media.example/"+itemBean.getImg())
                 .into(iv_bg);
         String vipdiscounts=itemBean.getVipDiscounts();
-        // vipDiscounts is a JSON array text, and only its last element is shown. A null value
-        // hides the tag with INVISIBLE, so the row keeps its layout space.
+        // vipDiscounts is a JSON array text, and only its last element is shown. A null value or
+        // an empty array hides the tag with INVISIBLE, so the row keeps its layout space.
         if (vipdiscounts!=null){
             cl_tag.setVisibility(View.VISIBLE);
             JSONArray jsonArray= JSON.parseArray(vipdiscounts);
@@ -138,6 +138,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // "#.#" keeps at most one decimal and drops a trailing zero, so 8.0 shows as "8"
                 // and 7.5 as "7.5".
                 tv_tag.setText("会员"+new DecimalFormat("#.#").format(jsonObject.getDoubleValue("discount"))+"折");
+            }else {
+                cl_tag.setVisibility(View.INVISIBLE);
             }
         }else {
             cl_tag.setVisibility(View.INVISIBLE);
@@ -213,6 +215,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         .load("https://media.example/"+jsonObject.getString("img"))
                         .into(iv_icon);
                 tv_tag.setText("会员"+new DecimalFormat("#.#").format(jsonObject.getDoubleValue("discount"))+"折");
+            }else {
+                cl_tag.setVisibility(View.INVISIBLE);
             }
         }else {
             cl_tag.setVisibility(View.INVISIBLE);
@@ -224,10 +228,12 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         String curriculumStart=itemBean.getCurriculumStart();
         // curriculumStart is read as "yyyy-MM-dd HH:mm…". Characters 5–9 give MM-dd and characters
         // 11–15 give HH:mm. A non-empty value shorter than 16 characters throws
-        // StringIndexOutOfBoundsException. When the value is empty, tv_time is left as it was.
+        // StringIndexOutOfBoundsException. When the value is empty, tv_time is cleared.
         if (!RxDataTool.isNullString(curriculumStart)){
             String week=Utils.getChineseWeekDay(curriculumStart);
             tv_time.setText(curriculumStart.substring(5,10)+" "+week+curriculumStart.substring(11,16));
+        }else {
+            tv_time.setText("");
         }
         if (!RxDataTool.isNullString(price)) {
             double min_price = Double.parseDouble(price);

@@ -80,7 +80,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 tv_name2.setText(itemBean2.getName());
                 String vipdiscounts=itemBean2.getVipDiscounts();
                 // The discount tag shows only the last entry of the vipDiscounts JSON array. A
-                // null value hides the tag but keeps its space.
+                // null value or an empty array hides the tag but keeps its space.
                 if (vipdiscounts!=null){
                     cl_tag.setVisibility(View.VISIBLE);
                     JSONArray jsonArray=JSON.parseArray(vipdiscounts);
@@ -91,6 +91,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                 .load("https://media.example/"+jsonObject.getString("img"))
                                 .into(iv_icon);
                         tv_tag.setText("会员"+new DecimalFormat("#.#").format(jsonObject.getDoubleValue("discount"))+"折");
+                    }else {
+                        cl_tag.setVisibility(View.INVISIBLE);
                     }
                 }else {
                     cl_tag.setVisibility(View.INVISIBLE);
@@ -101,10 +103,12 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 String price=itemBean2.getPrice();
                 String curriculumStart=itemBean2.getCurriculumStart();
                 // The start time needs at least "yyyy-MM-dd HH:mm" (16 characters) for both
-                // substrings.
+                // substrings. Without one the time is cleared, as a recycled row still holds it.
                 if (!RxDataTool.isNullString(curriculumStart)){
                     String week=Utils.getChineseWeekDay(curriculumStart);
                     tv_time.setText(curriculumStart.substring(5,10)+" "+week+curriculumStart.substring(11,16));
+                }else {
+                    tv_time.setText("");
                 }
 
                 // Unlike the other types, this branch sets no text size, so the layout's size is
@@ -146,6 +150,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if (!RxDataTool.isNullString(curriculumStart3)){
                     String week=Utils.getChineseWeekDay(curriculumStart3);
                     tv_time3.setText(curriculumStart3.substring(5,10)+" "+week+curriculumStart3.substring(11,16));
+                }else {
+                    tv_time3.setText("");
                 }
 
                 // Only a positive price gets the button background and white text. Every other
@@ -195,6 +201,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if (!RxDataTool.isNullString(curriculumStart2m)){
                     String week=Utils.getChineseWeekDay(curriculumStart2m);
                     tv_time2m.setText(curriculumStart2m.substring(5,10)+" "+week+curriculumStart2m.substring(11,16));
+                }else {
+                    tv_time2m.setText("");
                 }
 
                 if (!RxDataTool.isNullString(price2m)) {
