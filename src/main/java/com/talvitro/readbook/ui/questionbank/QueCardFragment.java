@@ -73,8 +73,8 @@ public class QueCardFragment extends BaseFragment {
     }
     @OnClick(R.id.btn_jx)
     void clickJx(){
-        // The OkGo callback drives this emitter. Status 0 emits the raw body once, any other
-        // status signals onError, and the source never signals onComplete. Each click subscribes
+        // The OkGo callback drives this emitter. Status 0 emits the raw body once, a failed
+        // request signals onError, and the source never signals onComplete. Each click subscribes
         // anew and so sends a new request.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -114,11 +114,10 @@ public class QueCardFragment extends BaseFragment {
                                         RxToast.success("提交成功！");
                                         e.onNext(response.body());
                                     } else {
-                                        // A rejected submission ends the stream through the
-                                        // observer's onError, which hides the loader and shows its
-                                        // own toast. The server's msg, when present, is toasted
-                                        // here.
-                                        e.onError(null);
+                                        // A rejected submission hides the loader here and
+                                        // toasts the server's msg, when present; the observer's
+                                        // network toast is kept for a failed request.
+                                        hidLoading(100);
                                         if (jo.getString("msg") != null) {
                                             RxToast.error(jo.getString("msg"));
                                         } else {
@@ -249,8 +248,8 @@ public class QueCardFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any failure ends here, including a non-zero status. The loader hides
-                        // after 100 ms and the network toast is shown.
+                        // A failed request ends here. The loader hides after 100 ms and the
+                        // network toast is shown.
                         hidLoading(100);
                         RxToast.error("网络连接中断，请检查网络设置！");
                     }

@@ -410,9 +410,12 @@ public class QuestDetailFragment extends BaseFragment {
 
                                 }
 
-                                // The chips are replaced while parsing, but the strip is only
-                                // redrawn by notifyDataSetChanged in onNext.
-                                mAdapter.setItems(items);
+                                // The chips are replaced and redrawn on the main thread, where
+                                // the strip is laid out; this runs on the io scheduler.
+                                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                    mAdapter.setItems(items);
+                                    mAdapter.notifyDataSetChanged();
+                                });
 
 
                             }
@@ -623,14 +626,14 @@ public class QuestDetailFragment extends BaseFragment {
                         if (!RxDataTool.isNullString(response.body())) {
                             JSONObject obj = JSON.parseObject(response.body());
 
-                            // Status 0 means success. Any other status shows the server msg if
-                            // present, or a generic error.
+                            // Status 0 means success. Any other status hides the loading hint and
+                            // shows the server msg if present, or a generic error.
                             if (obj.getIntValue("status") == 0) {
                                 RxToast.success("提交成功！");
 
                                 e.onNext(response.body());
                             } else {
-                                e.onError(null);
+                                hidLoading(100);
                                 if (obj.getString("msg") != null) {
                                     RxToast.error(obj.getString("msg"));
                                 } else {
@@ -775,7 +778,7 @@ public class QuestDetailFragment extends BaseFragment {
     /**
      * 疑问解答
      */
-    @OnClick({2131363130})
+    @OnClick({R.id.tv_jc})
     void clickJc() {
         // Asks about whichever question prePos points at.
         QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(prePos);
@@ -838,15 +841,17 @@ public class QuestDetailFragment extends BaseFragment {
 
                     if (obj.getIntValue("status") == 0) {
                         // The server call toggles the state. A collect of "0" becomes "1" with the
-                        // filled star, and anything else becomes "0" with the empty star.
+                        // filled star, and anything else becomes "0" with the empty star. The
+                        // header star changes only while that question is still the one shown.
+                        boolean shown = bean == questAdapter.getData().get(prePos);
                         if ("0".equals(bean.getCollect())) {
                             RxToast.success("收藏成功！");
                             bean.setCollect("1");
-                            iv_star.setImageResource(R.drawable.ha_star_fu);
+                            if (shown) iv_star.setImageResource(R.drawable.ha_star_fu);
                         } else {
                             RxToast.success("取消收藏成功！");
                             bean.setCollect("0");
-                            iv_star.setImageResource(R.drawable.img_star);
+                            if (shown) iv_star.setImageResource(R.drawable.img_star);
                         }
                     } else {
                         if (obj.getString("msg") != null) {

@@ -76,9 +76,7 @@ public class QuestDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.clickCard();
       }
     });
-    // The fragment names this view by the literal id 2131363130; res/values/public.xml pins
-    // tv_jc to that value.
-    view = Utils.findRequiredView(source, 2131363130, "method 'clickJc'");
+    view = Utils.findRequiredView(source, R.id.tv_jc, "method 'clickJc'");
     jcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

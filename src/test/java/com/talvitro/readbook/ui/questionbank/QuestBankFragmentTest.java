@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
 
 import server.BackendServer;
 
@@ -260,6 +261,20 @@ public class QuestBankFragmentTest extends AppTestCase {
         one.iv_star.performClick();
         waitFor(() -> "取消收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.table("collects").size());
+    }
+
+    @Test
+    public void aStarAnsweredAfterPagingOnLeavesTheShownQuestionsStarAlone() {
+        CompletableFuture<Object> answer = new CompletableFuture<>();
+        server.route("/questionBank/addOrDelQuestionCollect", c -> answer.join());
+        MainActivity main = signIn();
+        QuestDetailFragment d = openChapter(main);
+        d.iv_star.performClick();
+        idle(50);
+        next(d);
+        answer.complete(BackendServer.ok(null));
+        waitFor(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.img_star, shadowOf(d.iv_star.getDrawable()).getCreatedFromResId());
     }
 
     @Test
