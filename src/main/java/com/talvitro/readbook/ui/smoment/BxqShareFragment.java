@@ -77,6 +77,8 @@ public class BxqShareFragment extends BaseFragment {
                 .callback(new XPermission.SimpleCallback() {
                     @Override
                     public void onGranted() {
+                        // With no card loaded (the list failed or was empty) nothing is saved.
+                        if (fragments.isEmpty()) return;
                         // Picks the visible page; fragments.get works with the pager index because
                         // the adapter returns this list's entries by position.
                         int currentItem = viewPager.getCurrentItem();
@@ -101,8 +103,9 @@ public class BxqShareFragment extends BaseFragment {
      */
     @OnClick(R.id.iv_wx)
     void clickwx() {
-        // viewPager is set to null by unbind; a click arriving after that shares nothing.
-        if (viewPager != null) {
+        // viewPager is set to null by unbind; a click arriving after that, or before any card has
+        // loaded, shares nothing.
+        if (viewPager != null && !fragments.isEmpty()) {
             int currentItem = viewPager.getCurrentItem();
             BxqShareItemFragment fragment = (BxqShareItemFragment) fragments.get(currentItem);
             Bitmap viewBitmap = fragment.getViewBitmap();
@@ -115,7 +118,7 @@ public class BxqShareFragment extends BaseFragment {
 
     @OnClick(R.id.iv_pyq)
     void clickpyq() {
-        if (viewPager != null) {
+        if (viewPager != null && !fragments.isEmpty()) {
             int currentItem = viewPager.getCurrentItem();
             BxqShareItemFragment fragment = (BxqShareItemFragment) fragments.get(currentItem);
             Bitmap viewBitmap = fragment.getViewBitmap();
@@ -128,7 +131,7 @@ public class BxqShareFragment extends BaseFragment {
 
     @OnClick(R.id.iv_sc)
     void clicksc() {
-        if (viewPager != null) {
+        if (viewPager != null && !fragments.isEmpty()) {
             int currentItem = viewPager.getCurrentItem();
             BxqShareItemFragment fragment = (BxqShareItemFragment) fragments.get(currentItem);
             Bitmap viewBitmap = fragment.getViewBitmap();

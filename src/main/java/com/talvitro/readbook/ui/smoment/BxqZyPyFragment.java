@@ -375,15 +375,16 @@ public class BxqZyPyFragment extends BaseFragment {
         DisposableObserver disposableObserver = new DisposableObserver() {
             @Override
             public void onNext(Object value) {
-                // Each tick advances the arc by one. The text shows progress*100/360, so 252
-                // displays as 70%. Views are null-checked because unbind clears them.
+                // Each tick advances the arc by one. The text shows progress*100/360 rounded up, so
+                // the last tick shows the percent computed above (118 displays as 33%). Views are
+                // null-checked because unbind clears them.
                 if (progress < maxPro) {
                     progress++;
                     if (progressBar != null) {
                         progressBar.update(progress);
                     }
                     if (tv_percent != null) {
-                        tv_percent.setText(progress * 100 / 360 + "%");
+                        tv_percent.setText((progress * 100 + 359) / 360 + "%");
                     }
                 } else {
                     // Clearing the composite disposes the interval, so ticks stop once the target

@@ -285,6 +285,16 @@ public class SMomHomeFragmentTest extends AppTestCase {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareAction")) shares.add(item.msg);
         assertTrue(shares.get(0).startsWith("share to WEIXIN "));
         assertTrue(shares.get(1).startsWith("share to WEIXIN_CIRCLE "));
+
+        // With no card loaded, saving and sharing do nothing.
+        server.route("/classRing/getClassRingImg", c -> BackendServer.fail(1, "暂无图片"));
+        tap(share.getView().findViewById(R.id.iv_back));
+        tap(card(main, "初二(5)班").findViewById(R.id.tv_invite));
+        waitFor(() -> "暂无图片".equals(ShadowToast.getTextOfLatestToast()));
+        BxqShareFragment none = main.findFragment(BxqShareFragment.class);
+        tap(none.getView().findViewById(R.id.iv_download));
+        tap(none.getView().findViewById(R.id.iv_wx));
+        assertEquals("暂无图片", ShadowToast.getTextOfLatestToast());
     }
 
     private static void applyToClass502() {
