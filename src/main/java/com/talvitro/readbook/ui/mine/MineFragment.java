@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment {
                                                 .into(cvAvatar);
                                     }
                                     // A missing motto leaves the current sign text unchanged.
-                                    if (!RxDataTool.isNullString(motto)) {
+                                    if (!RxDataTool.isNullString(motto) && tvSign != null) {
                                         tvSign.setText(motto);
                                     }
                                 }
@@ -230,6 +230,10 @@ public class MineFragment extends BaseFragment {
             postRequest.execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    // The answer may land after the screen is gone; nothing is shown or opened then.
+                    if (getView() == null) {
+                        return;
+                    }
                     JSONObject object = JSON.parseObject(response.body());
                     if (object.getIntValue("status") == 0) {
                         MineFragment.this.object = object.getJSONObject("data");
@@ -289,6 +293,10 @@ public class MineFragment extends BaseFragment {
             postRequest.execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    // The answer may land after the screen is gone; nothing is shown or opened then.
+                    if (getView() == null) {
+                        return;
+                    }
                     JSONObject object = JSON.parseObject(response.body());
                     if (object.getIntValue("status") == 0) {
                         MineFragment.this.object = object.getJSONObject("data");
@@ -346,6 +354,10 @@ public class MineFragment extends BaseFragment {
             postRequest.execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    // The answer may land after the screen is gone; nothing is shown or opened then.
+                    if (getView() == null) {
+                        return;
+                    }
                     JSONObject object = JSON.parseObject(response.body());
                     if (object.getIntValue("status") == 0) {
                         MineFragment.this.object = object.getJSONObject("data");

@@ -116,6 +116,23 @@ public class MineFragmentTest extends AppTestCase {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void answersThatLandAfterTheScreenIsGoneAreDropped() throws IOException {
+        MainActivity main = mainWithTheFirstLoadFailed(true);
+        server.route("/User-Server/userSettingHx", c -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return BackendServer.ok(JSONObject.parseObject("{\"nickName\":\"小明\",\"motto\":\"每天进步一点点\"}"));
+        });
+        // Both the fetch on show and the one on the tap are under way when the screen turns.
+        tap(openMine(main).getView(), R.id.tv_name);
+        main.recreate();
+        settleRequests();
+    }
+
     /** Signs in, taps the name on the profile tab once it has loaded, and returns the tab and the profile page. */
     private static View[] openProfile(MainActivity main) {
         MineFragment mine = openMine(main);
