@@ -298,6 +298,13 @@ public class MemMoreFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 RxToast.error("网络连接中断，请检查网络设置！");
+                // Ends the pull; a failed later page is asked for again on the next pull up.
+                if (currentIndex <= 1) {
+                    if (null != mRefreshLayout) mRefreshLayout.finishRefresh(false);
+                } else {
+                    currentIndex--;
+                    if (null != mRefreshLayout) mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -399,6 +406,13 @@ public class MemMoreFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 RxToast.error("网络连接中断，请检查网络设置！");
+                // Ends the pull; a failed later page is asked for again on the next pull up.
+                if (currentIndex <= 1) {
+                    if (null != mRefreshLayout) mRefreshLayout.finishRefresh(false);
+                } else {
+                    currentIndex--;
+                    if (null != mRefreshLayout) mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override

@@ -92,6 +92,8 @@ public class MemberFragment extends BaseFragment {
     private List<MemberBean> bannerBeans;
     private MemInfoAdapter classAdapter, infoAdapter;
     private int currentIndex;
+    /** The step of the class chain under way; a new chain disposes it so two never fill the grid. */
+    private Disposable classChain;
 
     @OnClick(R.id.iv_back)
     void clickBack() {
@@ -426,6 +428,9 @@ public class MemberFragment extends BaseFragment {
      * would stack old sections under new ones.
      */
     private void getZbList() {
+        if (classChain != null) {
+            classChain.dispose();
+        }
         if (classAdapter != null && classAdapter.getData() != null) {
             classAdapter.getData().clear();
             classAdapter.notifyDataSetChanged();
@@ -485,6 +490,7 @@ public class MemberFragment extends BaseFragment {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
+                classChain = d;
                 showLoading("正在加载中...");
             }
 
@@ -580,6 +586,7 @@ public class MemberFragment extends BaseFragment {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
+                classChain = d;
             }
 
             @Override

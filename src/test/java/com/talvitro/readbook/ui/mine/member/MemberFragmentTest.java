@@ -37,9 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberFragmentTest extends AppTestCase {
@@ -112,7 +116,7 @@ public class MemberFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void moreOpensTheSectionsPageOfThatTier() {
+    public void moreOpensTheSectionsPageOfThatTier() throws IOException {
         JSONArray recorded = server.find("vips", "id", "1").getJSONArray("lbCurrs");
         for (int i = 1; i <= 12; i++) {
             JSONObject course = new JSONObject();
@@ -133,9 +137,16 @@ public class MemberFragmentTest extends AppTestCase {
         // Its first page of the tier's 13 recorded courses.
         RecyclerView list = more.getView().findViewById(R.id.rv);
         settle(() -> list.getAdapter().getItemCount() == 10);
-        // Pulling up loads the next page under it.
+        // Pulling up loads the next page under it; a pull that fails ends, and the next asks again.
         SmartRefreshLayout refresh = more.getView().findViewById(R.id.layout_refresh);
         settle(() -> refresh.getState() == RefreshState.None);
+        BackendServer up = server;
+        int port = URI.create(up.baseUrl()).getPort();
+        up.stop();
+        refresh.autoLoadMore();
+        settle(() -> refresh.getState() == RefreshState.None);
+        server = BackendServer.start(port);
+        server.db.putAll(up.db);
         refresh.autoLoadMore();
         settle(() -> list.getAdapter().getItemCount() == 13);
     }
@@ -173,6 +184,16 @@ public class MemberFragmentTest extends AppTestCase {
 
         EventBus.getDefault().post(new PayEvent(true));
         settle(() -> texts(member, R.id.banner).contains("会员有效期至2030-12-31 23:59:59"));
+    }
+
+    @Test
+    public void aPaymentOnAnotherTierShowsItsCoursesOnce() {
+        MemberFragment member = open();
+        tapTier(member, "钻石");
+        settle(() -> texts(member, R.id.rv_classes).equals(Arrays.asList("会员培优录播", "更多", "初二数学 一次函数精讲")));
+        EventBus.getDefault().post(new PayEvent(true));
+        settle(() -> !loading());
+        assertEquals(2, ((RecyclerView) member.getView().findViewById(R.id.rv_classes)).getAdapter().getItemCount());
     }
 
     @Test
