@@ -87,8 +87,10 @@ public class LearnFragmentTest extends MainChildScreens {
     public void theTabsListMyLiveRecordedCoursesAndCards() {
         View v = open().getView();
         waitFor(() -> texts(v.findViewById(R.id.rv)).contains("初二数学 一次函数直播"));
+        assertTrue(texts(v.findViewById(R.id.rv)).contains("有效期至2027-06-30"));
         v.findViewById(R.id.tv_lb).performClick();
         waitFor(() -> texts(v.findViewById(R.id.rv)).contains("初二数学 一次函数精讲"));
+        assertTrue(texts(v.findViewById(R.id.rv)).contains("有效期至2027-12-31"));
         v.findViewById(R.id.tv_card).performClick();
         waitFor(() -> texts(v.findViewById(R.id.rv)).contains("初二数学学习卡"));
     }

@@ -24,8 +24,7 @@ public class CardTypePresenter extends AbsBasePresenter<CardTypeContract.View> i
     AuthorApis mainApis;
 
     /**
-     * Set by pullToRefresh or loadMore and read only when a response arrives, so overlapping
-     * requests all report the latest value.
+     * Set by pullToRefresh or loadMore; each request reports the value it was started with.
      */
     private int state;
 
@@ -61,6 +60,7 @@ public class CardTypePresenter extends AbsBasePresenter<CardTypeContract.View> i
      * .../MyStudyCards/3.
      */
     private void getIndex(int type) {
+        final int state = this.state;
         OkGo.get("https://api.example/User-Server/MyStudyCards/" + type)
                 .execute(new GsonCallback<DataListResponse<CardItemBean>>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.talvitro.readbook.ui.mine.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,12 @@ public class SettingFragment extends BaseFragment {
         Uri uri = Uri.parse("market://details?id=" + _mActivity.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        // Without an app store on the device nothing opens.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException activityNotFoundException) {
+            activityNotFoundException.getMessage();
+        }
     }
     @OnClick(R.id.rl2)
     void clickLx() {

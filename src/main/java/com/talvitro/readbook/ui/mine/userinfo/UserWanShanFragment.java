@@ -109,15 +109,14 @@ public class UserWanShanFragment extends BaseFragment {
                                 }
 
                                 if (tv_nj != null) {
-                                    // getIntValue returns an int and gives 0 for a missing key, so
-                                    // the boxed njid is never null here.
-                                    Integer njid = userInfo.getIntValue("gradeId");
+                                    // getInteger gives null for a missing key, which leaves the
+                                    // label and nianjiId as they were.
+                                    Integer njid = userInfo.getInteger("gradeId");
                                     String njname = userInfo.getString("gradeName");
                                     if (njid != null) {
                                         nianjiId = njid;
                                         // Ids 1 to 9 map to third grade through senior two.
-                                        // Anything else, including 0 for a missing gradeId, shows
-                                        // 高三.
+                                        // Anything else shows 高三.
                                         if(nianjiId==1){
                                             tv_nj.setText("三年级");
                                         } else if(nianjiId==2){

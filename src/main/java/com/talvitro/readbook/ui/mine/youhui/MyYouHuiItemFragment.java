@@ -155,6 +155,9 @@ public class MyYouHuiItemFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else if (response.body() != null) {
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.finishRefresh(false);
+                            }
                             // Response status 2 is handled as a logout: the app flag is cleared,
                             // the login screen opens and a LogoutEvent is posted.
                             if (2 == response.body().getStatus()) {

@@ -92,6 +92,16 @@ public class SettingFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void ratingOpensTheStoreOrNothingWithoutOne() {
+        View page = openSettings().getView();
+        tap(page, R.id.rl1);
+        assertOpened(Intent.ACTION_VIEW, "market://details?id=" + main.getPackageName());
+        shadowOf(main.getApplication()).checkActivities(true);
+        tap(page, R.id.rl1);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void checkingForUpdatesSaysNewestOrOffersTheNewerVersion() {
         View page = openSettings().getView();
         waitFor(() -> dialogShows("您有1节课程正在直播中")); // the main screen's own check is done

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talvitro.readbook.AppTest;
 import com.talvitro.readbook.AppTestCase;
 import com.talvitro.readbook.R;
@@ -25,10 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyYouHuiFragmentTest extends AppTestCase {
@@ -116,6 +121,17 @@ public class MyYouHuiFragmentTest extends AppTestCase {
         waitFor(() -> texts(coupons).contains("暂无已使用的优惠券"));
         coupons.getView().findViewById(R.id.tv_yh_g).performClick();
         waitFor(() -> texts(coupons).contains("暂无已过期的优惠券"));
+    }
+
+    @Test
+    public void aRefusedRefreshEndsThePull() {
+        MyYouHuiFragment coupons = open();
+        waitFor(() -> texts(coupons).contains("暂无未使用的优惠券"));
+        server.route("/coupons/getUserCoupons", c -> BackendServer.fail(1, "查询失败"));
+        SmartRefreshLayout layout = coupons.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_refresh);
+        layout.autoRefresh();
+        waitFor(() -> ShadowToast.showedToast("查询失败"));
+        settle(() -> layout.getState() == RefreshState.None);
     }
 
     @Test

@@ -80,9 +80,9 @@ public class CardTypeViewBinder extends ItemViewBinder<CardItemBean, CardTypeVie
 
             // An expiry that fails to parse, or one already passed, shows 0 days.
             if (!RxDataTool.isNullString(newDate) && Long.parseLong(format2) <= Long.parseLong(newDate)) {
-                // With 1 or 2 days left, the precise remainder is formatted from milliseconds.
-                // Otherwise whole days are shown, e.g. 5 gives 5天.
-                if (interval_by_now < 3 && interval_by_now > 0) {
+                // With less than 3 whole days left, the precise remainder is formatted from
+                // milliseconds. Otherwise whole days are shown, e.g. 5 gives 5天.
+                if (interval_by_now < 3 && interval_by_now >= 0) {
                     String aDefault = Timeutils.formatTime(RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.MSEC));
                     holder.tv_time.setText("有效期剩余：" + aDefault);
                 } else {

@@ -68,8 +68,10 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
             holder.ivAvatar.setImageResource(R.drawable.default_avatar);
         }
         // The request uses the application context, not the holder's view. The tag is updated only
-        // once the image is ready, so a load that never completes leaves the old tag.
-        Glide.with(Utils.getContext())
+        // once the image is ready, so a load that never completes leaves the old tag. The row's
+        // previous load is cancelled first, so it can't put the old item's avatar on this row.
+        Glide.with(Utils.getContext()).clear(holder.avatarTarget);
+        holder.avatarTarget = Glide.with(Utils.getContext())
                 .load(img)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -138,6 +140,8 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
         CircleImageView ivAvatar;
         @BindView(R.id.tv_teacher)
         TextView tvTeacher;
+        /** The avatar load last started for this row. */
+        SimpleTarget<Drawable> avatarTarget;
 
         CardViewHolder(View itemView) {
             super(itemView);

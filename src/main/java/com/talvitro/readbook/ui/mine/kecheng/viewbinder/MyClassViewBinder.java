@@ -83,12 +83,14 @@ public class MyClassViewBinder extends ItemViewBinder<ClassDataBean, MyClassView
         }
 
         String endTime = jingPinIndex.getOverTime();
-        // Only values longer than 10 characters are cut to their first 10, the date part.
-        // Otherwise tv_end_time keeps whatever text it already had.
-        if (endTime!=null&&endTime.length()>10){
+        // Values of at least 10 characters show their first 10, the date part. Any other value
+        // clears the label, so a recycled row drops the previous course's date.
+        if (endTime!=null&&endTime.length()>=10){
             endTime = endTime.substring(0, 10);
             endTime = "有效期至"+endTime;
             holder.tv_end_time.setText(endTime);
+        }else{
+            holder.tv_end_time.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

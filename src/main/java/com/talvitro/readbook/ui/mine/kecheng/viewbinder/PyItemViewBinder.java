@@ -60,10 +60,12 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
         holder.tv_name.setText(pyItemBean.getName());
         String overTime = pyItemBean.getOverTime();
         // Keeps only the first 10 characters of overTime. A 19-character value shows characters
-        // 0–9. Values of 10 characters or fewer skip this block.
-        if (overTime != null && overTime.length() > 10) {
+        // 0–9. A null or shorter value clears the label, so a recycled row drops the old date.
+        if (overTime != null && overTime.length() >= 10) {
             String overTime1 = "有效期至" + overTime.substring(0, 10);
             holder.tv_end_time.setText(overTime1);
+        } else {
+            holder.tv_end_time.setText("");
         }
 
         holder.tv_teacher.setText(pyItemBean.getTeacherName());
