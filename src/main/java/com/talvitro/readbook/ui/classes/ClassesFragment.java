@@ -832,12 +832,7 @@ public class ClassesFragment extends BaseFragment {
                             classesAdapter.addData(items);
                         }
                     } else {
-                        // The spinner stops and the failed page is asked for again on retry.
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh(false);
-                            mRefreshLayout.finishLoadMore(false);
-                        }
-                        if (currentIndex > 1) currentIndex--;
+                        pageFailed();
                         if (RxDataTool.isNullString(jsonObject.getString("msg"))) {
                             RxToast.error("加载错误");
                         } else {
@@ -849,11 +844,7 @@ public class ClassesFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    if (mRefreshLayout != null) {
-                        mRefreshLayout.finishRefresh(false);
-                        mRefreshLayout.finishLoadMore(false);
-                    }
-                    if (currentIndex > 1) currentIndex--;
+                    pageFailed();
                     RxToast.error("加载错误");
                 }
             });
@@ -907,12 +898,7 @@ public class ClassesFragment extends BaseFragment {
                             classesAdapter.addData(items);
                         }
                     } else {
-                        // The spinner stops and the failed page is asked for again on retry.
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh(false);
-                            mRefreshLayout.finishLoadMore(false);
-                        }
-                        if (currentIndex > 1) currentIndex--;
+                        pageFailed();
                         if (RxDataTool.isNullString(jsonObject.getString("msg"))) {
                             RxToast.error("加载错误");
                         } else {
@@ -924,11 +910,7 @@ public class ClassesFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    if (mRefreshLayout != null) {
-                        mRefreshLayout.finishRefresh(false);
-                        mRefreshLayout.finishLoadMore(false);
-                    }
-                    if (currentIndex > 1) currentIndex--;
+                    pageFailed();
                     RxToast.error("加载错误");
                 }
             });
@@ -938,6 +920,15 @@ public class ClassesFragment extends BaseFragment {
     /**
      * 获取课程类型数据
      */
+    /** Ends a failed page's refresh or load-more, and steps back so the page is asked for again. */
+    private void pageFailed() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+        }
+        if (currentIndex > 1) currentIndex--;
+    }
+
     private void initType() {
         OkGo.<DataListResponse<ClassTypeBean>>get("https://course-api.example/lbCurriculum/getLbcurriculumType").tag(this).execute(new GsonCallback<DataListResponse<ClassTypeBean>>() {
             @Override

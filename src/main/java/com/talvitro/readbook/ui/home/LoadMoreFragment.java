@@ -271,20 +271,11 @@ public class LoadMoreFragment extends BaseFragment {
                                     mAdapter.addData(itemBeanList);
                                 }
                               }else{
-                                // No data fails too: the spinner stops and the page is asked again.
-                                if (mRefreshLayout != null) {
-                                    mRefreshLayout.finishRefresh(false);
-                                    mRefreshLayout.finishLoadMore(false);
-                                }
-                                if (currentIndex > 1) currentIndex--;
+                                // No data fails too.
+                                pageFailed();
                               }
                             }else{
-                                // The spinner stops and the failed page is asked for again on retry.
-                                if (mRefreshLayout != null) {
-                                    mRefreshLayout.finishRefresh(false);
-                                    mRefreshLayout.finishLoadMore(false);
-                                }
-                                if (currentIndex > 1) currentIndex--;
+                                pageFailed();
                                 if (RxDataTool.isNullString(result.getString("msg"))){
                                     RxToast.error("加载失败，请检查网络");
                                 }else{
@@ -295,5 +286,14 @@ public class LoadMoreFragment extends BaseFragment {
                     }
                 }
         });
+    }
+
+    /** Ends a failed page's refresh or load-more, and steps back so the page is asked for again. */
+    private void pageFailed() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+        }
+        if (currentIndex > 1) currentIndex--;
     }
 }

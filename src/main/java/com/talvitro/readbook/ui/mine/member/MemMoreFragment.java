@@ -298,13 +298,7 @@ public class MemMoreFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 RxToast.error("网络连接中断，请检查网络设置！");
-                // Ends the pull; a failed later page is asked for again on the next pull up.
-                if (currentIndex <= 1) {
-                    if (null != mRefreshLayout) mRefreshLayout.finishRefresh(false);
-                } else {
-                    currentIndex--;
-                    if (null != mRefreshLayout) mRefreshLayout.finishLoadMore(false);
-                }
+                pageFailed();
             }
 
             @Override
@@ -312,6 +306,16 @@ public class MemMoreFragment extends BaseFragment {
 
             }
         });
+    }
+
+    /** Ends a failed pull; a failed later page is asked for again on the next pull up. */
+    private void pageFailed() {
+        if (currentIndex <= 1) {
+            if (null != mRefreshLayout) mRefreshLayout.finishRefresh(false);
+        } else {
+            currentIndex--;
+            if (null != mRefreshLayout) mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     /**
@@ -406,13 +410,7 @@ public class MemMoreFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 RxToast.error("网络连接中断，请检查网络设置！");
-                // Ends the pull; a failed later page is asked for again on the next pull up.
-                if (currentIndex <= 1) {
-                    if (null != mRefreshLayout) mRefreshLayout.finishRefresh(false);
-                } else {
-                    currentIndex--;
-                    if (null != mRefreshLayout) mRefreshLayout.finishLoadMore(false);
-                }
+                pageFailed();
             }
 
             @Override

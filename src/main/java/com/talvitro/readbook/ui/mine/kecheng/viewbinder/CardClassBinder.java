@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.model.bean.classes.ClassDataBean;
@@ -68,16 +68,23 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
             holder.ivAvatar.setImageResource(R.drawable.default_avatar);
         }
         // The request uses the application context, not the holder's view. The tag is updated only
-        // once the image is ready, so a load that never completes leaves the old tag. The row's
-        // previous load is cancelled first, so it can't put the old item's avatar on this row.
-        Glide.with(Utils.getContext()).clear(holder.avatarTarget);
-        holder.avatarTarget = Glide.with(Utils.getContext())
+        // once the image is ready, so a load that never completes leaves the old tag. The target
+        // is on the avatar view, so this load cancels the one a recycled row still had running.
+        Glide.with(Utils.getContext())
                 .load(img)
-                .into(new SimpleTarget<Drawable>() {
+                .into(new CustomViewTarget<CircleImageView, Drawable>(holder.ivAvatar) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         holder.ivAvatar.setTag("https://cwktong4.obs.cn-north-4.myhuaweicloud.com/" + jingPinIndex.getTeacherImg());
                         holder.ivAvatar.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                     }
                 });
         // Visibility, background and text are set on every bind because holders are reused.
@@ -140,8 +147,6 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
         CircleImageView ivAvatar;
         @BindView(R.id.tv_teacher)
         TextView tvTeacher;
-        /** The avatar load last started for this row. */
-        SimpleTarget<Drawable> avatarTarget;
 
         CardViewHolder(View itemView) {
             super(itemView);
