@@ -433,7 +433,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
 
         // All five are added to main_container at once. FIRST is shown and the rest stay hidden
         // until selected.
-        loadMultipleRootFragment(R.id.main_container, FIRST, fragments[0], fragments[1], fragments[2], fragments[3], fragments[4]);
+        loadMultipleRootFragment(R.id.main_container, FIRST, fragments[FIRST], fragments[SECOND], fragments[THIRD], fragments[FOURTH], fragments[FIFTH]);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
