@@ -556,9 +556,9 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                     // only when status is 0.
                     JSONObject json = new JSONObject();
                     json.put("fmId", id);
-                    ((PostRequest) OkGo.<String>post("https://course.example/mentality/getFMDetails")
+                    OkGo.<String>post("https://course.example/mentality/getFMDetails")
                             .tag(this)
-                            .upJson(json.toJSONString()))
+                            .upJson(json.toJSONString())
                             .execute(new JsonCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
@@ -639,8 +639,8 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
 
         json.put("serialNumber", id);
 
-        ((PostRequest) OkGo.<String>post("https://course.example/classRing/addUserApplyClass")
-                .upJson(json.toJSONString()))
+        OkGo.<String>post("https://course.example/classRing/addUserApplyClass")
+                .upJson(json.toJSONString())
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
