@@ -328,18 +328,18 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
                             if (status == 0) {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 int versionCode = data.getIntValue("versionCode");
-                                int versionCode1 = UrlUtils.getVersionCode();
+                                int localVersionCode = UrlUtils.getVersionCode();
                                 boolean isconstraint=false;
                                 // Update is forced when the server marks state 1 or is at least 3
                                 // versions ahead. For example, installed 10 and server 13 is
                                 // forced, while server 12 is optional.
-                                if (data.getIntValue("state") == 1||versionCode-versionCode1>=3){
+                                if (data.getIntValue("state") == 1||versionCode-localVersionCode>=3){
                                     isconstraint = true;
                                 }
                                 String flag = "No";
                                 // An update is offered only when the server code is strictly
                                 // higher. Equal or lower gives "No".
-                                if (versionCode1 < versionCode) {
+                                if (localVersionCode < versionCode) {
                                     flag = "Yes";
                                 }
                                 UpdateAppBean updateAppBean = new UpdateAppBean();
