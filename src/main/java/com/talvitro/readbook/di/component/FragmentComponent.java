@@ -186,7 +186,7 @@ public interface FragmentComponent {
 
     void inject(BxqSqFragment fragment);//提交申请
 
-    void inject(BxqBjFmFragment fragment);//班级列表
+    void inject(BxqBjFmFragment fragment);//班级封面
 
     void inject(BxqBjDetailFragment fragment);
 
