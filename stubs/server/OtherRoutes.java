@@ -20,7 +20,7 @@ final class OtherRoutes {
         // Course catalogue: "courses" holds live (zb) and package (tc) courses.
         s.route("/curriculum/getCP", c -> ok(courses(s, c, "tc")));
         s.route("/curriculum/getAllBySearch", c -> ok(page(c, courses(s, c, "zb"))));
-        // The grade → subject → version tree of the recorded courses (issue 15's lbCourses, lbVersions).
+        // The grade → subject → version tree of the recorded courses, built from lbCourses and lbVersions.
         s.route("/lbCurriculum/getLbGradeSubjectVersion/0", c -> {
             JSONArray tree = new JSONArray();
             for (Object o : s.table("lbCourses")) {
