@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see BackendServer): the endpoints of the profile tab, settings, password, help, contact and user info.
+// Part of the backend stand-in (see BackendServer): the endpoints of the profile tab: regions and schools,
+// the password reset by SMS code, settings, uploads, user info and the study statistics.
 package server;
 
 import static server.BackendServer.fail;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the endpoints of classes, learn, growth, the home lists, FM and LiZhi.
+// Part of the backend stand-in (see BackendServer): the endpoints of classes, learn, growth and the home lists.
 package server;
 
 import static server.BackendServer.fail;
