@@ -56,16 +56,16 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case 7:
-                initItem6(helper, item);
+                initPackageRow(helper, item);
                 break;
             case 8:
-                initItem7(helper, item);
+                initLiveCourse(helper, item);
                 break;
             case 9:
-                initItem8(helper, item);
+                initRecordedCourse(helper, item);
                 break;
             case 16:
-                initTITLE(helper, item);
+                initTitle(helper, item);
                 break;
             default:
                 break;
@@ -76,7 +76,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * Builds a horizontal nested list on every bind, with a new layout manager and adapter each
      * time, filled with the item's datas.
      */
-    private void initItem6(BaseViewHolder helper, MultiItemEntity item) {
+    private void initPackageRow(BaseViewHolder helper, MultiItemEntity item) {
 
         ClassHorBean mClassHorBean = (ClassHorBean) item;
         List<ClassTcIndex> datas = mClassHorBean.getDatas();
@@ -113,7 +113,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * Binds a course card: image, name, up to two tags, member discount and a price or enrolment
      * label.
      */
-    private void initItem8(BaseViewHolder helper, MultiItemEntity item) {
+    private void initRecordedCourse(BaseViewHolder helper, MultiItemEntity item) {
         ClassLbIndex mClassLbIndex = (ClassLbIndex) item;
 
         ImageView mIv_bg = helper.getView(R.id.iv_bg);
@@ -138,11 +138,11 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             // one, so a recycled view does not keep the previous item's discount.
             int size = vipDiscounts.size() - 1;
             if (size >= 0) {
-                JSONObject proudt1 = vipDiscounts.getJSONObject(size);
-                Glide.with(mIv_zk).load("https://storage.example/" + proudt1.getString("img")).into(mIv_zk);
+                JSONObject discount = vipDiscounts.getJSONObject(size);
+                Glide.with(mIv_zk).load("https://storage.example/" + discount.getString("img")).into(mIv_zk);
                 DecimalFormat df2 = new DecimalFormat("#.#");
                 // "#.#" keeps at most one decimal: 8.0 shows "会员8折" and 8.5 shows "会员8.5折".
-                mTv_zk.setText("会员" + df2.format(proudt1.getDoubleValue("discount")) + "折");
+                mTv_zk.setText("会员" + df2.format(discount.getDoubleValue("discount")) + "折");
             } else {
                 mCl_zk.setVisibility(View.INVISIBLE);
             }
@@ -212,7 +212,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * Binds a live-course card: image, name, buyer count, start time, member discount and a price
      * or enrolment label.
      */
-    private void initItem7(BaseViewHolder helper, MultiItemEntity item) {
+    private void initLiveCourse(BaseViewHolder helper, MultiItemEntity item) {
 
         ClassZbIndex mClassZbIndex = (ClassZbIndex) item;
 
@@ -237,10 +237,10 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             mCl_zk.setVisibility(View.VISIBLE);
             int size = vipDiscounts.size() - 1;
             if (size >= 0) {
-                JSONObject proudt1 = vipDiscounts.getJSONObject(size);
-                Glide.with(mIv_zk).load("https://storage.example/" + proudt1.getString("img")).into(mIv_zk);
+                JSONObject discount = vipDiscounts.getJSONObject(size);
+                Glide.with(mIv_zk).load("https://storage.example/" + discount.getString("img")).into(mIv_zk);
                 DecimalFormat df2 = new DecimalFormat("#.#");
-                mTv_zk.setText("会员" + df2.format(proudt1.getDoubleValue("discount")) + "折");
+                mTv_zk.setText("会员" + df2.format(discount.getDoubleValue("discount")) + "折");
             } else {
                 mCl_zk.setVisibility(View.INVISIBLE);
             }
@@ -293,7 +293,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     /**
      * Section header row. The "enter" link is hidden but keeps its space.
      */
-    private void initTITLE(BaseViewHolder helper, MultiItemEntity item) {
+    private void initTitle(BaseViewHolder helper, MultiItemEntity item) {
         TitleMore mTitleItem = (TitleMore) item;
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_enter = helper.getView(R.id.tv_enter);
