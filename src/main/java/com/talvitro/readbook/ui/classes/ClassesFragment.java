@@ -149,7 +149,7 @@ public class ClassesFragment extends BaseFragment {
      * Tree of grades, their subjects and each subject's lbVersions. It is filled on the first
      * version-bar click.
      */
-    private JSONArray selectMap;
+    private JSONArray versionTree;
     private BaseQuickAdapter adapter;
 
     @OnClick(R.id.tv_nj)
@@ -526,12 +526,12 @@ public class ClassesFragment extends BaseFragment {
     @OnClick(R.id.cl_bb)
     void clickBb() {
         // If the grade/subject/version tree is already loaded, the version list is rebuilt locally
-        // from it. Otherwise it is fetched and kept in selectMap for later clicks and for
+        // from it. Otherwise it is fetched and kept in versionTree for later clicks and for
         // refreshBb.
-        if (selectMap != null && selectMap.size() != 0) {
+        if (versionTree != null && versionTree.size() != 0) {
             List<NavBean> datas = new ArrayList<>();
-            for (int i = 0, size = selectMap.size(); i < size; i++) {
-                JSONObject jsonObject = selectMap.getJSONObject(i);
+            for (int i = 0, size = versionTree.size(); i < size; i++) {
+                JSONObject jsonObject = versionTree.getJSONObject(i);
                 // Only the first grade with a matching id is used, and within it the first
                 // matching subject. If either is missing, the list ends up empty.
                 if (nianjiId == jsonObject.getIntValue("id")) {
@@ -568,11 +568,11 @@ public class ClassesFragment extends BaseFragment {
                         int status = jsonObject.getIntValue("status");
                         if (status == 0) {
                             // Cached here so later clicks and refreshBb skip this request.
-                            selectMap = jsonObject.getJSONArray("data");
+                            versionTree = jsonObject.getJSONArray("data");
 
                             List<NavBean> datas = new ArrayList<>();
-                            for (int i = 0, size = selectMap.size(); i < size; i++) {
-                                JSONObject gradeJson = selectMap.getJSONObject(i);
+                            for (int i = 0, size = versionTree.size(); i < size; i++) {
+                                JSONObject gradeJson = versionTree.getJSONObject(i);
                                 if (nianjiId == gradeJson.getIntValue("id")) {
                                     JSONArray subjects = gradeJson.getJSONArray("subjects");
                                     for (int j = 0, size2 = subjects.size(); j < size2; j++) {
@@ -917,9 +917,6 @@ public class ClassesFragment extends BaseFragment {
         }
     }
 
-    /**
-     * 获取课程类型数据
-     */
     /** Ends a failed page's refresh or load-more, and steps back so the page is asked for again. */
     private void pageFailed() {
         if (mRefreshLayout != null) {
@@ -929,6 +926,9 @@ public class ClassesFragment extends BaseFragment {
         if (currentIndex > 1) currentIndex--;
     }
 
+    /**
+     * 获取课程类型数据
+     */
     private void initType() {
         OkGo.<DataListResponse<ClassTypeBean>>get("https://course-api.example/lbCurriculum/getLbcurriculumType").tag(this).execute(new GsonCallback<DataListResponse<ClassTypeBean>>() {
             @Override
@@ -1004,10 +1004,10 @@ public class ClassesFragment extends BaseFragment {
         // Runs on each course-list load so the version grid follows the current grade and subject.
         // It never fetches, so it does nothing until the tree has been loaded by a version-bar
         // click.
-        if (selectMap != null) {
+        if (versionTree != null) {
             List<NavBean> datas = new ArrayList<>();
-            for (int i = 0, size = selectMap.size(); i < size; i++) {
-                JSONObject jsonObject = selectMap.getJSONObject(i);
+            for (int i = 0, size = versionTree.size(); i < size; i++) {
+                JSONObject jsonObject = versionTree.getJSONObject(i);
                 if (nianjiId == jsonObject.getIntValue("id")) {
                     JSONArray subjects = jsonObject.getJSONArray("subjects");
                     for (int j = 0, size2 = subjects.size(); j < size2; j++) {
