@@ -47,13 +47,13 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         // Dispatches on the registered view type. Any other type binds nothing.
         switch (holder.getItemViewType()) {
             case 20:
-                initItem7(holder,item);
+                initLiveCourse(holder,item);
                 break;
             case 21:
-                initItem8(holder,item);
+                initRecordedCourse(holder,item);
                 break;
             case 22:
-                initItem9(holder,item);
+                initPackage(holder,item);
                 break;
             default:
                 break;
@@ -64,7 +64,7 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
     /**
      * Type 22 card: cover, name, enrolment count, subject/lesson totals and price.
      */
-    private void initItem9(BaseViewHolder holder, MultiItemEntity item) {
+    private void initPackage(BaseViewHolder holder, MultiItemEntity item) {
         ItemBean itemBean= (ItemBean) item;
         ImageView iv_bg=(ImageView)holder.getView(R.id.iv_bg);
         TextView tv_name=(TextView) holder.getView(R.id.tv_name);
@@ -111,7 +111,7 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
     /**
      * Type 21 card: cover, VIP discount tag, at most two attribute labels, and price.
      */
-    private void initItem8(BaseViewHolder holder, MultiItemEntity item) {
+    private void initRecordedCourse(BaseViewHolder holder, MultiItemEntity item) {
         ItemBean itemBean= (ItemBean) item;
         ImageView iv_bg=(ImageView)holder.getView(R.id.iv_bg);
         TextView tv_name=(TextView) holder.getView(R.id.tv_name);
@@ -191,7 +191,7 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
     /**
      * Type 20 card: cover, discount tag, enrolment count, start time and price.
      */
-    private void initItem7(BaseViewHolder holder, MultiItemEntity item) {
+    private void initLiveCourse(BaseViewHolder holder, MultiItemEntity item) {
         ItemBean itemBean= (ItemBean) item;
         ImageView iv_bg=(ImageView)holder.getView(R.id.iv_bg);
         TextView tv_name=(TextView) holder.getView(R.id.tv_name);
