@@ -169,7 +169,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             for (int i = 0; i < labelsLimit; i++) {
                 String text = labels[i];
                 View view = LayoutInflater.from(aflLayout.getContext()).inflate(R.layout.attribute_h_item, null);
-                TextView textView = (TextView) view.findViewById(R.id.tv_attr_tag);
+                TextView textView = view.findViewById(R.id.tv_attr_tag);
                 textView.setText(text);
                 aflLayout.addView(view);
             }

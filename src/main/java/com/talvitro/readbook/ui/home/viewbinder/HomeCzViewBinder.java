@@ -123,7 +123,7 @@ public class HomeCzViewBinder extends ItemViewBinder<CzIndex, HomeCzViewBinder.H
                 // Inflated with no parent; addView then gives the tag the flow layout's default
                 // layout params.
                 View inflate = LayoutInflater.from(holder.aflLayout.getContext()).inflate(R.layout.attribute_item, null);
-                TextView tv_attr_tag = (TextView) inflate.findViewById(R.id.tv_attr_tag);
+                TextView tv_attr_tag = inflate.findViewById(R.id.tv_attr_tag);
                 tv_attr_tag.setText(labe);
                 holder.aflLayout.addView(inflate);
             }

@@ -66,11 +66,11 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
      */
     private void initPackage(BaseViewHolder holder, MultiItemEntity item) {
         ItemBean itemBean= (ItemBean) item;
-        ImageView iv_bg=(ImageView)holder.getView(R.id.iv_bg);
-        TextView tv_name=(TextView) holder.getView(R.id.tv_name);
-        TextView tv_class=(TextView) holder.getView(R.id.tv_class);
-        TextView tv_count=(TextView) holder.getView(R.id.tv_count);
-        TextView tv_price=(TextView) holder.getView(R.id.tv_price);
+        ImageView iv_bg=holder.getView(R.id.iv_bg);
+        TextView tv_name=holder.getView(R.id.tv_name);
+        TextView tv_class=holder.getView(R.id.tv_class);
+        TextView tv_count=holder.getView(R.id.tv_count);
+        TextView tv_price=holder.getView(R.id.tv_price);
         Glide.with(iv_bg)
                 .load("https://media.example/"+itemBean.getImg())
                 .into(iv_bg);
@@ -113,13 +113,13 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
      */
     private void initRecordedCourse(BaseViewHolder holder, MultiItemEntity item) {
         ItemBean itemBean= (ItemBean) item;
-        ImageView iv_bg=(ImageView)holder.getView(R.id.iv_bg);
-        TextView tv_name=(TextView) holder.getView(R.id.tv_name);
-        TextView tv_price=(TextView) holder.getView(R.id.tv_price);
-        ImageView iv_icon=(ImageView)holder.getView(R.id.iv_zk);
-        TextView tv_tag=(TextView) holder.getView(R.id.tv_zk);
-        AutoFlowLayout afl=(AutoFlowLayout)holder.getView(R.id.afl);
-        ConstraintLayout cl_tag=(ConstraintLayout) holder.getView(R.id.cl_zk);
+        ImageView iv_bg=holder.getView(R.id.iv_bg);
+        TextView tv_name=holder.getView(R.id.tv_name);
+        TextView tv_price=holder.getView(R.id.tv_price);
+        ImageView iv_icon=holder.getView(R.id.iv_zk);
+        TextView tv_tag=holder.getView(R.id.tv_zk);
+        AutoFlowLayout afl=holder.getView(R.id.afl);
+        ConstraintLayout cl_tag=holder.getView(R.id.cl_zk);
         Glide.with(iv_bg)
                 .load("https://media.example/"+itemBean.getImg())
                 .into(iv_bg);
@@ -161,7 +161,7 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             for (int i=0;i<size;i++){
                 String tag=labels[i];
                 View childLabel = LayoutInflater.from(afl.getContext()).inflate(R.layout.attribute_h_item, null);
-                TextView tv_attr=(TextView)childLabel.findViewById(R.id.tv_attr_tag);
+                TextView tv_attr=childLabel.findViewById(R.id.tv_attr_tag);
                 tv_attr.setText(tag);
                 afl.addView(childLabel);
             }
@@ -193,14 +193,14 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
      */
     private void initLiveCourse(BaseViewHolder holder, MultiItemEntity item) {
         ItemBean itemBean= (ItemBean) item;
-        ImageView iv_bg=(ImageView)holder.getView(R.id.iv_bg);
-        TextView tv_name=(TextView) holder.getView(R.id.tv_name);
-        TextView tv_count=(TextView) holder.getView(R.id.tv_count);
-        TextView tv_price=(TextView) holder.getView(R.id.tv_price);
-        TextView tv_time=(TextView) holder.getView(R.id.tv_time);
-        ImageView iv_icon=(ImageView)holder.getView(R.id.iv_zk);
-        TextView tv_tag=(TextView) holder.getView(R.id.tv_zk);
-        ConstraintLayout cl_tag=(ConstraintLayout) holder.getView(R.id.cl_zk);
+        ImageView iv_bg=holder.getView(R.id.iv_bg);
+        TextView tv_name=holder.getView(R.id.tv_name);
+        TextView tv_count=holder.getView(R.id.tv_count);
+        TextView tv_price=holder.getView(R.id.tv_price);
+        TextView tv_time=holder.getView(R.id.tv_time);
+        ImageView iv_icon=holder.getView(R.id.iv_zk);
+        TextView tv_tag=holder.getView(R.id.tv_zk);
+        ConstraintLayout cl_tag=holder.getView(R.id.cl_zk);
         Glide.with(iv_bg)
                 .load("https://media.example/"+itemBean.getImg())
                 .into(iv_bg);

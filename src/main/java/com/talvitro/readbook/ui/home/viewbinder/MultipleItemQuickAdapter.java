@@ -51,14 +51,14 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
         switch (holder.getItemViewType()) {
             case 17:
                 ItemBean itemBean= (ItemBean) item;
-                ImageView iv_gif=(ImageView)holder.getView(R.id.iv_gif);
-                TextView tv_name=(TextView) holder.getView(R.id.tv_name);
-                TextView tv_count=(TextView) holder.getView(R.id.tv_count);
+                ImageView iv_gif=holder.getView(R.id.iv_gif);
+                TextView tv_name=holder.getView(R.id.tv_name);
+                TextView tv_count=holder.getView(R.id.tv_count);
                 // Type 17 shows its cover through iv_gif, with the title rather than the name and
                 // the raw label text.
                 Glide.with(iv_gif).load("https://media.example/"+itemBean.getImg()).into(iv_gif);
                 tv_name.setText(itemBean.getTitle());
-                TextView tv_km=(TextView) holder.getView(R.id.tv_km);
+                TextView tv_km=holder.getView(R.id.tv_km);
                 // The purchase value is set as is, with no "人已报名" suffix, unlike the other card
                 // types.
                 tv_count.setText(itemBean.getPurchase());
@@ -66,14 +66,14 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 break;
             case 18:
                 ItemBean itemBean2= (ItemBean) item;
-                ImageView iv_bg=(ImageView)holder.getView(R.id.iv_bg);
-                TextView tv_name2=(TextView) holder.getView(R.id.tv_name);
-                TextView tv_count2=(TextView) holder.getView(R.id.tv_count);
-                TextView tv_time=(TextView) holder.getView(R.id.tv_time);
-                TextView tv_price=(TextView) holder.getView(R.id.tv_price);
-                ImageView iv_icon=(ImageView)holder.getView(R.id.iv_zk);
-                TextView tv_tag=(TextView) holder.getView(R.id.tv_zk);
-                ConstraintLayout cl_tag=(ConstraintLayout) holder.getView(R.id.cl_zk);
+                ImageView iv_bg=holder.getView(R.id.iv_bg);
+                TextView tv_name2=holder.getView(R.id.tv_name);
+                TextView tv_count2=holder.getView(R.id.tv_count);
+                TextView tv_time=holder.getView(R.id.tv_time);
+                TextView tv_price=holder.getView(R.id.tv_price);
+                ImageView iv_icon=holder.getView(R.id.iv_zk);
+                TextView tv_tag=holder.getView(R.id.tv_zk);
+                ConstraintLayout cl_tag=holder.getView(R.id.cl_zk);
                 Glide.with(iv_bg)
                         .load("https://media.example/"+itemBean2.getImg())
                         .into(iv_bg);
@@ -133,11 +133,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 break;
             case 19:
                 ItemBean itemBean3= (ItemBean) item;
-                ImageView iv_bg3=(ImageView)holder.getView(R.id.iv_bg);
-                TextView tv_name3=(TextView) holder.getView(R.id.tv_name);
-                TextView tv_count3=(TextView) holder.getView(R.id.tv_count);
-                TextView tv_time3=(TextView) holder.getView(R.id.tv_time);
-                TextView tv_price3=(TextView) holder.getView(R.id.tv_price);
+                ImageView iv_bg3=holder.getView(R.id.iv_bg);
+                TextView tv_name3=holder.getView(R.id.tv_name);
+                TextView tv_count3=holder.getView(R.id.tv_count);
+                TextView tv_time3=holder.getView(R.id.tv_time);
+                TextView tv_price3=holder.getView(R.id.tv_price);
                 Glide.with(iv_bg3)
                         .load("https://media.example/"+itemBean3.getImg())
                         .into(iv_bg3);
@@ -181,11 +181,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
             case 23:
                 ClassTcIndex classTcIndex= (ClassTcIndex)item;
-                ImageView iv_bg2=(ImageView)holder.getView(R.id.iv_bg);
-                TextView tv_name2m=(TextView) holder.getView(R.id.tv_name);
-                TextView tv_count2m=(TextView) holder.getView(R.id.tv_count);
-                TextView tv_time2m=(TextView) holder.getView(R.id.tv_time);
-                TextView tv_price2m=(TextView) holder.getView(R.id.tv_price);
+                ImageView iv_bg2=holder.getView(R.id.iv_bg);
+                TextView tv_name2m=holder.getView(R.id.tv_name);
+                TextView tv_count2m=holder.getView(R.id.tv_count);
+                TextView tv_time2m=holder.getView(R.id.tv_time);
+                TextView tv_price2m=holder.getView(R.id.tv_price);
                 Glide.with(iv_bg2)
                         .load("https://media.example/"+classTcIndex.getImg())
                         .into(iv_bg2);
