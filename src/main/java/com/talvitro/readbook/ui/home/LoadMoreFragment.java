@@ -30,7 +30,6 @@ import com.talvitro.readbook.widget.adapter.WrapContentGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -191,9 +190,8 @@ public class LoadMoreFragment extends BaseFragment {
         params.put("page", currentIndex);
         params.put("limit", 10);
         // The request is tagged with this fragment so pending calls can be cancelled by that tag.
-        PostRequest request = (PostRequest)OkGo.<String>post("https://api.example/contentStyle/getContentStyleContent")
-                .tag(this);
-        request.upJson(params.toJSONString()).execute(new JsonCallback(){
+        OkGo.<String>post("https://api.example/contentStyle/getContentStyleContent")
+                .tag(this).upJson(params.toJSONString()).execute(new JsonCallback(){
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null){
