@@ -206,13 +206,13 @@ public class LoadMoreFragment extends BaseFragment {
                                 // A missing hasNextPage reads as false, which marks the list as
                                 // exhausted.
                                 boolean hasNextPage = data.getBooleanValue("hasNextPage");
-                                JSONArray hegArr = data.getJSONArray("list");
+                                JSONArray rows = data.getJSONArray("list");
                                 List<ItemBean> itemBeanList = new ArrayList<>();
                                 //服务端返回数据处理
-                                int hegCount = hegArr == null ? 0 : hegArr.size();
-                                if (hegArr != null && hegCount > 0){
-                                    for (int i=0; i<hegCount; i++){
-                                        JSONObject bean = hegArr.getJSONObject(i);
+                                int rowCount = rows == null ? 0 : rows.size();
+                                if (rows != null && rowCount > 0){
+                                    for (int i=0; i<rowCount; i++){
+                                        JSONObject bean = rows.getJSONObject(i);
                                         String type = bean.getString("type");
                                         ItemBean itemBean = new ItemBean();
                                         itemBean.setContentStyleId(bean.getString("contentStyleId"));
