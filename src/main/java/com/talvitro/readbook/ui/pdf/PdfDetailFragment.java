@@ -44,7 +44,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.tamsiree.rxkit.view.RxToast;
 
 import java.util.ArrayList;
@@ -354,8 +353,7 @@ public class PdfDetailFragment extends BaseFragment {
         // The selected version returns to 0 each time versions are loaded.
         banbenId=0;
         String urlBb = "https://currserver.app.example/textbook/getTextbookVersions";
-        GetRequest<String> request = OkGo.<String>get(urlBb).tag(this);
-        request.execute(new JsonCallback() {
+        OkGo.<String>get(urlBb).tag(this).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null && response.body() != null) {
