@@ -306,11 +306,11 @@ public class PdfDetailFragment extends BaseFragment {
                 if (map == null) {
                     map = new ArrayMap<>();
                 }
-                JSONObject response1 = JSON.parseObject(response.body());
+                JSONObject result = JSON.parseObject(response.body());
                 // A body that does not parse to an object leaves the map and the tabs unchanged.
-                if (response1 != null) {
+                if (result != null) {
                     List<NavBean> homeItems = new ArrayList<>();
-                    JSONArray njA = response1.getJSONArray("data");
+                    JSONArray njA = result.getJSONArray("data");
                     int njLen = njA.size();
                     for (int j = 0; j < njLen; j++) {
                         List<HomeItemIndex> homeItemIndexList = new ArrayList<>();
@@ -357,12 +357,12 @@ public class PdfDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null && response.body() != null) {
-                    JSONObject response1 = JSON.parseObject(response.body());
+                    JSONObject result = JSON.parseObject(response.body());
                     // Status 0 means success and builds the version grid. A null data array builds
                     // nothing, and a later tap on the version label retries the load.
-                    if (response1.getIntValue("status") == 0) {
-                        JSONArray arr = response1.getJSONArray("data");
-                        List<NavBean> lis = new ArrayList<>();
+                    if (result.getIntValue("status") == 0) {
+                        JSONArray arr = result.getJSONArray("data");
+                        List<NavBean> versions = new ArrayList<>();
                         if (arr != null) {
                             int len = arr.size();
                             for (int i = 0; i < len; i++) {
@@ -370,14 +370,14 @@ public class PdfDetailFragment extends BaseFragment {
                                 int id = obj.getIntValue("id");
                                 String name = obj.getString("name");
                                 NavBean bean = new NavBean(name, id, false);
-                                lis.add(bean);
+                                versions.add(bean);
                             }
-                            initBbAdapter(lis);
+                            initBbAdapter(versions);
                         }
                     } else {
                         // Status 2 clears the app flag, opens login and broadcasts LogoutEvent.
                         // The error toast below still shows for it.
-                        if (2 == response1.getIntValue("status")) {
+                        if (2 == result.getIntValue("status")) {
                             PreferenceUtils.setAppFlag(false);
                             //没有登录时跳转到登录界面
                             Intent intent = new Intent(_mActivity, LoginActivity.class);
@@ -387,8 +387,8 @@ public class PdfDetailFragment extends BaseFragment {
                         }
                         // The server message is shown when present; otherwise a generic retry text
                         // is shown.
-                        if (response1.getString("msg") != null) {
-                            RxToast.error(response1.getString("msg"));
+                        if (result.getString("msg") != null) {
+                            RxToast.error(result.getString("msg"));
                         } else {
                             RxToast.error("请求失败，请稍后重试");
                         }
