@@ -371,16 +371,16 @@ public class GrowShareFragment extends BaseFragment {
                                     if (charts != null && charts.size() > 0) {
                                         int m = charts.size();
                                         // days is filled only in the per-entry branch. In hourly
-                                        // mode it stays unused, and sd supplies the labels
+                                        // mode it stays unused, and hourLabels supplies the labels
                                         // instead.
                                         String[] days = new String[m];
                                         BarChartManager barChartManagerBar = new BarChartManager(chart_bar);
                                         List<Float> chartx = new ArrayList<>();
-                                        List<List<Float>> listses = new ArrayList<>();
-                                        List<String> listst = new ArrayList<>();
+                                        List<List<Float>> yAxisValues = new ArrayList<>();
+                                        List<String> seriesLabels = new ArrayList<>();
                                         List<Integer> colorList = new ArrayList<>();
                                         // Two series, in order: zbDuration first in this color,
-                                        // hfDuration second. listses and listst follow the same
+                                        // hfDuration second. yAxisValues and seriesLabels follow the same
                                         // order.
                                         colorList.add(Color.parseColor("#FF6B7C"));
                                         colorList.add(Color.parseColor("#65D6FF"));
@@ -400,7 +400,7 @@ public class GrowShareFragment extends BaseFragment {
                                                 // Running totals are flushed into a bar at indexes
                                                 // 7, 11, 15, 19 and 23, which gives five bars: 0-7
                                                 // (eight hours), 8-11, 12-15, 16-19 and 20-23. These
-                                                // match the labels in sd below, so the flush indexes
+                                                // match the labels in hourLabels below, so the flush indexes
                                                 // and the label array must change together.
                                                 if (i == 7 || i == 11 || i == 15 || i == 19 || i == 23) {
                                                     numberList.add(zbTotalDuration);
@@ -417,11 +417,11 @@ public class GrowShareFragment extends BaseFragment {
                                                 days[i] = weekName;
                                             }
                                         }
-                                        listses.add(numberList);
-                                        listses.add(numberList2);
+                                        yAxisValues.add(numberList);
+                                        yAxisValues.add(numberList2);
                                         // Series labels are blank because the legend form is NONE.
-                                        listst.add("");
-                                        listst.add("");
+                                        seriesLabels.add("");
+                                        seriesLabels.add("");
                                         // Tabs 0 and 1 (today and yesterday) use the five
                                         // time-of-day buckets with fixed x positions 1 to 5. Other
                                         // tabs get one bar per entry at positions 1 to m, labelled
@@ -432,14 +432,14 @@ public class GrowShareFragment extends BaseFragment {
                                             chartx.add(3f);
                                             chartx.add(4f);
                                             chartx.add(5f);
-                                            String[] sd = new String[]{"0-8点", "8-12点", "12-16点", "16-20点", "20-24点"};
-                                            barChartManagerBar.showMoreBarChart(chartx, listses, listst, colorList, sd);
+                                            String[] hourLabels = new String[]{"0-8点", "8-12点", "12-16点", "16-20点", "20-24点"};
+                                            barChartManagerBar.showMoreBarChart(chartx, yAxisValues, seriesLabels, colorList, hourLabels);
                                             barChartManagerBar.setXAxis(5, 0, 5);
                                         } else {
                                             for (int i = 0; i < m; i++) {
                                                 chartx.add(Float.parseFloat(i + 1 + ""));
                                             }
-                                            barChartManagerBar.showMoreBarChart(chartx, listses, listst, colorList, days);
+                                            barChartManagerBar.showMoreBarChart(chartx, yAxisValues, seriesLabels, colorList, days);
                                             barChartManagerBar.setXAxis(m, 0, m);
                                         }
 
