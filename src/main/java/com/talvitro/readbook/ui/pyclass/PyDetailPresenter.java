@@ -29,7 +29,7 @@ import me.drakeet.multitype.Items;
 /**
  * Loads one course's detail and flattens its outline JSON into up to four levels of nodes for a
  * tree list. While building the tree it picks the single path to show expanded and collects every
- * leaf into videoId.
+ * leaf into videoList.
  */
 public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> implements PyDetailContract.Presenter {
     private final static String TAG = PyDetailPresenter.class.getSimpleName();
@@ -62,7 +62,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
      * Every leaf in document order. Each entry carries the index of the top-level item it sits
      * under, not its own position.
      */
-    private List<VideoTitleBean> videoId = new ArrayList<>();
+    private List<VideoTitleBean> videoList = new ArrayList<>();
 
     @Inject
     public PyDetailPresenter() {
@@ -84,13 +84,13 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     }
 
     /**
-     * After this, videoId is null, so getVideoList returns null until the next load.
+     * After this, videoList is null, so getVideoList returns null until the next load.
      */
     @Override
     public void releaseData() {
-        if (videoId != null) {
-            videoId.clear();
-            videoId = null;
+        if (videoList != null) {
+            videoList.clear();
+            videoList = null;
         }
     }
 
@@ -133,7 +133,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                         if (response.body().getData() != null) {
                             // Each load starts over, so a refresh lists the lessons once.
                             expandIndex = -1;
-                            videoId = new ArrayList<>();
+                            videoList = new ArrayList<>();
                             JSONArray array = response.body().getData().getLbCurrOutline();
                             Items items = new Items();
                             if (array != null) {
@@ -220,7 +220,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
 
                 VideoTitleBean bean = new VideoTitleBean(object.getString("id"),
                         object.getString("name"), i);
-                videoId.add(bean);
+                videoList.add(bean);
 
             } else {
                 // A node whose playUrl is not "1" takes its children from "data". When "data" is
@@ -249,7 +249,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                         if ("1".equals(isChild2)) {
                             VideoTitleBean bean = new VideoTitleBean(object2.getString("id"),
                                     object2.getString("name"), i);
-                            videoId.add(bean);
+                            videoList.add(bean);
 
                             if (!RxDataTool.isNullString(twoId)) {
                                 if (twoId.equals(object2.getString("id"))) {
@@ -326,7 +326,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                     if ("1".equals(isChild3)) {
                                         VideoTitleBean bean = new VideoTitleBean(object3.getString("id"),
                                                 object3.getString("name"), i);
-                                        videoId.add(bean);
+                                        videoList.add(bean);
 
                                         if (!RxDataTool.isNullString(threeId)) {
                                             if (threeId.equals(object3.getString("id"))) {
@@ -423,11 +423,11 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                                 five.setPlayNum(object4.getString("playNum"));
                                                 five.setIsPlay(object4.getString("isPlay"));
                                                 // Fourth-level nodes are always treated as leaves.
-                                                // Each is listed in videoId whatever its playUrl,
+                                                // Each is listed in videoList whatever its playUrl,
                                                 // and its "data" is never read.
                                                 VideoTitleBean bean = new VideoTitleBean(object4.getString("id"),
                                                         object4.getString("name"), i);
-                                                videoId.add(bean);
+                                                videoList.add(bean);
 
                                                 // A match sets all four indices, so the whole path
                                                 // from the top-level item down is expanded.
@@ -544,6 +544,6 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
      * Returns the live list, not a copy. It is rebuilt by each load.
      */
     public List<VideoTitleBean> getVideoList() {
-        return videoId;
+        return videoList;
     }
 }
