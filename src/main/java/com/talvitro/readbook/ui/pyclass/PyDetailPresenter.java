@@ -169,7 +169,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
         Items items = new Items();
         int arrayLength = array.size();
         for (int i = 0; i < arrayLength; i++) {
-            List<BaseNode> entity = new ArrayList<>();
+            List<BaseNode> oneChildren = new ArrayList<>();
             JSONObject object = array.getJSONObject(i);
             String isChild = object.getString("playUrl");
 
@@ -300,9 +300,9 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                             }
 
                             two.setData(null);
-                            entity.add(two);
+                            oneChildren.add(two);
                         } else {
-                            List<BaseNode> three = new ArrayList<>();
+                            List<BaseNode> twoChildren = new ArrayList<>();
                             JSONArray childArr2 = object2.getJSONArray("data");
                             if (childArr2 != null) {
                                 int arrayLength3 = childArr2.size();
@@ -400,7 +400,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                         }
 
                                         four.setData(null);
-                                        three.add(four);
+                                        twoChildren.add(four);
                                     } else {
                                         List<BaseNode> children = new ArrayList<>();
                                         JSONArray childArr3 = object3.getJSONArray("data");
@@ -522,18 +522,18 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                         // A third-level branch with no "data" still gets an empty
                                         // list, never null.
                                         four.setData(children);
-                                        three.add(four);
+                                        twoChildren.add(four);
                                     }
                                 }
                             }
 
-                            two.setData(three);
-                            entity.add(two);
+                            two.setData(twoChildren);
+                            oneChildren.add(two);
                         }
                     }
                 }
 
-                one.setData(entity);
+                one.setData(oneChildren);
                 items.add(one);
             }
         }
