@@ -161,10 +161,10 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
     }
 
     @Override
-    public void onRefreshingStateChanged(boolean refreshing) {
+    public void onRefreshingStateChanged(boolean success) {
         // Called when a load has finished: true when it succeeded.
-        mRefreshLayout.finishRefresh(refreshing);
-        mRefreshLayout.finishLoadMore(refreshing);
+        mRefreshLayout.finishRefresh(success);
+        mRefreshLayout.finishLoadMore(success);
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface PyDetailContract {
          * expandIndex is the top-level outline item to show opened, or -1 for none.
          */
         void onDataUpdated(Items items, PyDetailBean bean, int expandIndex);
-        void onRefreshingStateChanged(boolean refreshing);
+        void onRefreshingStateChanged(boolean success);
         void showLoadFailed();
     }
 

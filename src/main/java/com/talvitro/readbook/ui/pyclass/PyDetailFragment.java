@@ -122,9 +122,9 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
     }
 
     @Override
-    public void onRefreshingStateChanged(boolean refreshing) {
+    public void onRefreshingStateChanged(boolean success) {
         // Called when a load has finished: true when it succeeded.
-        mRefreshLayout.finishRefresh(refreshing);
+        mRefreshLayout.finishRefresh(success);
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface PyItemContract {
         void onDataUpdated(Items items, int state, int total);
         void onPyTypeUpdate(Items items);
         void onBbUpdate(List<PySelectBean> list);
-        void onRefreshingStateChanged(boolean refreshing);
+        void onRefreshingStateChanged(boolean success);
         void showLoadFailed();
     }
 

@@ -13,7 +13,7 @@ import me.drakeet.multitype.Items;
 public interface PyTeacherContract {
     interface View extends BaseView {
         void onDataUpdated(Items items, TeacherBean bean);
-        void onRefreshingStateChanged(boolean refreshing);
+        void onRefreshingStateChanged(boolean success);
         void showLoadFailed();
     }
 

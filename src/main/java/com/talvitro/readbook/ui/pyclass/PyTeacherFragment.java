@@ -63,9 +63,9 @@ public class PyTeacherFragment extends BaseMvpFragment<PyTeacherPresenter> imple
     }
 
     @Override
-    public void onRefreshingStateChanged(boolean refreshing) {
+    public void onRefreshingStateChanged(boolean success) {
         // Called when a load has finished: true when it succeeded.
-        mRefreshLayout.finishRefresh(refreshing);
+        mRefreshLayout.finishRefresh(success);
     }
 
     @Override
