@@ -31,8 +31,8 @@ import me.drakeet.multitype.ItemViewBinder;
 public class ClassMyViewBinder extends ItemViewBinder<ClassesDataBean, ClassMyViewBinder.HomeAllViewHolder> {
 
     private ClassDetailActivity mActivity;
-    public ClassMyViewBinder(ClassDetailActivity mFragment) {
-        this.mActivity = mFragment;
+    public ClassMyViewBinder(ClassDetailActivity activity) {
+        this.mActivity = activity;
     }
 
     @NonNull
