@@ -47,9 +47,9 @@ public class HomeCzViewBinder extends ItemViewBinder<CzIndex, HomeCzViewBinder.H
     protected HomeCzViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         // Inflated with attachToRoot false so the RecyclerView attaches the card itself; root only
         // supplies the layout params.
-        View root1 = inflater.inflate(R.layout.list_item_home_cz, root, false);
-        root1.setTag(new CzIndex());
-        return new HomeCzViewHolder(root1);
+        View card = inflater.inflate(R.layout.list_item_home_cz, root, false);
+        card.setTag(new CzIndex());
+        return new HomeCzViewHolder(card);
     }
 
     @Override
@@ -57,31 +57,31 @@ public class HomeCzViewBinder extends ItemViewBinder<CzIndex, HomeCzViewBinder.H
         holder.getAdapterPosition();
         // Edition badge: null shows the custom-edition label, several comma-separated entries show
         // the multi-edition badge, and one known name shows its own drawable.
-        String isVersion = czIndex.getJcversion();
-        if (isVersion != null) {
+        String version = czIndex.getJcversion();
+        if (version != null) {
             // split drops trailing empty strings, so "人教版,".split(",") has length 1. The full
             // string still fails every equals check and falls through to the custom-edition
             // branch.
-            if (isVersion.split(",").length == 1) {
-                if (isVersion.equals("人教版")) {
+            if (version.split(",").length == 1) {
+                if (version.equals("人教版")) {
                     holder.tvBanben.setBackgroundResource(R.drawable.h_rjb);
                     holder.tvBanben.setText("人教版");
-                } else if (isVersion.equals("通用版")) {
+                } else if (version.equals("通用版")) {
                     holder.tvBanben.setBackgroundResource(R.drawable.h_tyb);
                     holder.tvBanben.setText("通用版");
-                } else if (isVersion.equals("北师大版")) {
+                } else if (version.equals("北师大版")) {
                     holder.tvBanben.setBackgroundResource(R.drawable.h_bsd);
                     holder.tvBanben.setText("北师大版");
-                } else if (isVersion.equals("人教部编版")) {
+                } else if (version.equals("人教部编版")) {
                     holder.tvBanben.setBackgroundResource(R.drawable.h_rjbbb);
                     holder.tvBanben.setText("人教部编版");
-                } else if (isVersion.equals("鲁教版")) {
+                } else if (version.equals("鲁教版")) {
                     holder.tvBanben.setBackgroundResource(R.drawable.h_lujb);
                     holder.tvBanben.setText("鲁教版");
-                } else if (isVersion.equals("仁爱版")) {
+                } else if (version.equals("仁爱版")) {
                     holder.tvBanben.setBackgroundResource(R.drawable.h_rab);
                     holder.tvBanben.setText("仁爱版");
-                } else if (isVersion.equals("泸科版")) {
+                } else if (version.equals("泸科版")) {
                     holder.tvBanben.setBackgroundResource(R.drawable.h_ljb);
                     holder.tvBanben.setText("泸科版");
                 } else {
