@@ -602,7 +602,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv1);
-                initLaybal(tv1_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv1_banben, myClassDataBean.getJcversion());
                 tv1_name.setText(myClassDataBean.getCourseName());
                 // An empty start value hides the label with INVISIBLE, so the row keeps its space.
                 // Otherwise it shows the value followed by "开课".
@@ -644,7 +644,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv2);
-                initLaybal(tv2_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv2_banben, myClassDataBean.getJcversion());
                 tv2_name.setText(myClassDataBean.getCourseName());
                 if(TextUtils.isEmpty(myClassDataBean.getCurriculumStart())) {
                     tv2_type.setVisibility(View.INVISIBLE);
@@ -682,7 +682,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv3);
-                initLaybal(tv3_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv3_banben, myClassDataBean.getJcversion());
                 tv3_name.setText(myClassDataBean.getCourseName());
                 if(TextUtils.isEmpty(myClassDataBean.getCurriculumStart())) {
                     tv3_type.setVisibility(View.INVISIBLE);
@@ -720,7 +720,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv4);
-                initLaybal(tv4_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv4_banben, myClassDataBean.getJcversion());
                 tv4_name.setText(myClassDataBean.getCourseName());
                 if(TextUtils.isEmpty(myClassDataBean.getCurriculumStart())) {
                     tv4_type.setVisibility(View.INVISIBLE);
@@ -759,44 +759,44 @@ public class LearnFragment extends BaseFragment {
      * "人教版,北师大版" splits into 2 parts. A null value or an unknown single name shows "定制版" on the
      * h_rjb badge.
      */
-    private void initLaybal(TextView y, String laybal) {
-        if(laybal != null) {
+    private void initVersionBadge(TextView badge, String version) {
+        if(version != null) {
             // String.split drops trailing empty parts. "人教版," therefore counts as one part but
             // does not equal "人教版", so it ends up as "定制版". An empty string also counts as one
             // part.
-            if (laybal.split(",").length == 1) {
-                if (laybal.equals("人教版")) {
-                    y.setBackgroundResource(R.drawable.h_rjb);
-                    y.setText("人教版");
-                } else if (laybal.equals("通用版")) {
-                    y.setBackgroundResource(R.drawable.h_tyb);
-                    y.setText("通用版");
-                } else if (laybal.equals("北师大版")) {
-                    y.setBackgroundResource(R.drawable.h_bsd);
-                    y.setText("北师大版");
-                } else if (laybal.equals("人教部编版")) {
-                    y.setBackgroundResource(R.drawable.h_rjbbb);
-                    y.setText("人教部编版");
-                } else if (laybal.equals("鲁教版")) {
-                    y.setBackgroundResource(R.drawable.h_lujb);
-                    y.setText("鲁教版");
-                } else if (laybal.equals("仁爱版")) {
-                    y.setBackgroundResource(R.drawable.h_rab);
-                    y.setText("仁爱版");
-                } else if (laybal.equals("泸科版")) {
-                    y.setBackgroundResource(R.drawable.h_ljb);
-                    y.setText("泸科版");
+            if (version.split(",").length == 1) {
+                if (version.equals("人教版")) {
+                    badge.setBackgroundResource(R.drawable.h_rjb);
+                    badge.setText("人教版");
+                } else if (version.equals("通用版")) {
+                    badge.setBackgroundResource(R.drawable.h_tyb);
+                    badge.setText("通用版");
+                } else if (version.equals("北师大版")) {
+                    badge.setBackgroundResource(R.drawable.h_bsd);
+                    badge.setText("北师大版");
+                } else if (version.equals("人教部编版")) {
+                    badge.setBackgroundResource(R.drawable.h_rjbbb);
+                    badge.setText("人教部编版");
+                } else if (version.equals("鲁教版")) {
+                    badge.setBackgroundResource(R.drawable.h_lujb);
+                    badge.setText("鲁教版");
+                } else if (version.equals("仁爱版")) {
+                    badge.setBackgroundResource(R.drawable.h_rab);
+                    badge.setText("仁爱版");
+                } else if (version.equals("泸科版")) {
+                    badge.setBackgroundResource(R.drawable.h_ljb);
+                    badge.setText("泸科版");
                 } else {
-                    y.setBackgroundResource(R.drawable.h_rjb);
-                    y.setText("定制版");
+                    badge.setBackgroundResource(R.drawable.h_rjb);
+                    badge.setText("定制版");
                 }
             } else {
-                y.setBackgroundResource(R.drawable.h_dbb);
-                y.setText("多版本");
+                badge.setBackgroundResource(R.drawable.h_dbb);
+                badge.setText("多版本");
             }
         }else {
-            y.setBackgroundResource(R.drawable.h_rjb);
-            y.setText("定制版");
+            badge.setBackgroundResource(R.drawable.h_rjb);
+            badge.setText("定制版");
         }
 
     }
