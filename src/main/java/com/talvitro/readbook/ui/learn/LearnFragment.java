@@ -186,7 +186,7 @@ public class LearnFragment extends BaseFragment {
      * Each entry is a timestamp that GetWeek formats. Entry i belongs to button tv_data(i+1).
      */
     private List<Long> mWeekList;
-    private String nowData;
+    private String nowDate;
 
     @Override
     protected int getLayoutId() {
@@ -201,56 +201,56 @@ public class LearnFragment extends BaseFragment {
             R.id.tv_zb, R.id.tv_lb, R.id.tv_card, R.id.tv_more})
     void click(View v) {
         // For a day button the steps are: clear all day backgrounds, highlight the tapped one,
-        // move the indicator, set nowData, then reload the cards. Setting nowData must come before
+        // move the indicator, set nowDate, then reload the cards. Setting nowDate must come before
         // initMyClass, because the request path is built from it.
         switch (v.getId()) {
             case R.id.tv_data1:
                 clearView();
                 tv_data1.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data1);
-                nowData = GetWeek.formatDate(mWeekList.get(0), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(0), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data2:
                 clearView();
                 tv_data2.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data2);
-                nowData = GetWeek.formatDate(mWeekList.get(1), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(1), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data3:
                 clearView();
                 tv_data3.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data3);
-                nowData = GetWeek.formatDate(mWeekList.get(2), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(2), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data4:
                 clearView();
                 tv_data4.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data4);
-                nowData = GetWeek.formatDate(mWeekList.get(3), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(3), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data5:
                 clearView();
                 tv_data5.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data5);
-                nowData = GetWeek.formatDate(mWeekList.get(4), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(4), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data6:
                 clearView();
                 tv_data6.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data6);
-                nowData = GetWeek.formatDate(mWeekList.get(5), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(5), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data7:
                 clearView();
                 tv_data7.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data7);
-                nowData = GetWeek.formatDate(mWeekList.get(6), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(6), "yyyy-MM-dd");
                 initMyClass();
                 break;
             // resetView runs before the new tab is highlighted, so only one tab keeps the
@@ -337,7 +337,7 @@ public class LearnFragment extends BaseFragment {
                 .statusBarDarkFont(true)
                 .init();
         // Order matters here. initView creates mAdapter, which the initData callbacks write into.
-        // initRl sets nowData and mWeekList before initMyClass uses them, so running initMyClass
+        // initRl sets nowDate and mWeekList before initMyClass uses them, so running initMyClass
         // first would put the literal "null" in the request path.
         initView();
         initRl();
@@ -399,9 +399,9 @@ public class LearnFragment extends BaseFragment {
 
     private void initRl() {
         CalendarDate date = new CalendarDate();
-        // This first nowData leaves month and day unpadded, e.g. month 3, day 5 gives "-3-5". Day
+        // This first nowDate leaves month and day unpadded, e.g. month 3, day 5 gives "-3-5". Day
         // clicks later replace it with a zero-padded yyyy-MM-dd string.
-        nowData = date.year + "-" + date.month + "-" + date.day;
+        nowDate = date.year + "-" + date.month + "-" + date.day;
         // The day is padded to two digits so it can be compared with the "dd" strings from
         // GetWeek, e.g. day 5 becomes "05". Without the padding, no button from day 1 to 9 would
         // ever be marked as today.
@@ -412,9 +412,9 @@ public class LearnFragment extends BaseFragment {
         // The week is computed from the day before today, not from today. The returned list must
         // hold seven entries, one per tv_data button, because click() reads indexes 0 to 6
         // directly.
-        String Data = date.year + "-" + date.month + "-" + (date.day - 1);
+        String yesterday = date.year + "-" + date.month + "-" + (date.day - 1);
         //通过日期字符串，获取当前日期的七天周
-        mWeekList = GetWeek.getWeekDayList(Data, "yyyy-MM-dd");
+        mWeekList = GetWeek.getWeekDayList(yesterday, "yyyy-MM-dd");
         // Buttons are matched to today by day of month only. Index i fills tv_data(i+1), and any
         // index past 5 falls into the last branch and writes to tv_data7.
         for (int i = 0; i < mWeekList.size(); i++) {
@@ -532,11 +532,11 @@ public class LearnFragment extends BaseFragment {
     }
 
     /**
-     * nowData is sent as the last path segment. The request is tagged with this fragment, so it
+     * nowDate is sent as the last path segment. The request is tagged with this fragment, so it
      * can be cancelled through OkGo by tag.
      */
     private void initMyClass() {
-        OkGo.<String>post("https://api.example/User-Server/queryDayMyCurr/" + nowData)
+        OkGo.<String>post("https://api.example/User-Server/queryDayMyCurr/" + nowDate)
                 .tag(this)
                 .execute(new JsonCallback() {
                     @Override
