@@ -823,17 +823,17 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Covers the case where the range was still 0 when read in initViewAndEvent.
         if (mMaxScrollSize == 0)
             mMaxScrollSize = appBarLayout.getTotalScrollRange();
         // 改变透明度
-        float percentage = Float.valueOf(Math.abs(i)) / Float.valueOf(appBarLayout.getTotalScrollRange());
-        // The offset i is 0 or negative, so its absolute value is used. The integer percent drives
+        float percentage = Float.valueOf(Math.abs(verticalOffset)) / Float.valueOf(appBarLayout.getTotalScrollRange());
+        // The offset is 0 or negative, so its absolute value is used. The integer percent drives
         // the card toggle: an offset of -60 on a range of 200 gives 30, which hides the card. The
         // float fraction above blends the tab background from transparent at the top (fraction 0)
         // to #FAF7F7 when fully collapsed (fraction 1).
-        int mCurrentScrollPercentage = (Math.abs(i)) * 100 / mMaxScrollSize;
+        int mCurrentScrollPercentage = (Math.abs(verticalOffset)) * 100 / mMaxScrollSize;
         if (mCurrentScrollPercentage >= PERCENTAGE_TO_ANIMATE_AVATAR && mIsAvatarShown) {
             mIsAvatarShown = false;
             cl_wel.setVisibility(View.INVISIBLE);
