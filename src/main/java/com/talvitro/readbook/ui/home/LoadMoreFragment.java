@@ -30,7 +30,6 @@ import com.talvitro.readbook.widget.adapter.WrapContentGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -191,9 +190,8 @@ public class LoadMoreFragment extends BaseFragment {
         params.put("page", currentIndex);
         params.put("limit", 10);
         // The request is tagged with this fragment so pending calls can be cancelled by that tag.
-        PostRequest request = (PostRequest)OkGo.<String>post("https://api.example/contentStyle/getContentStyleContent")
-                .tag(this);
-        request.upJson(params.toJSONString()).execute(new JsonCallback(){
+        OkGo.<String>post("https://api.example/contentStyle/getContentStyleContent")
+                .tag(this).upJson(params.toJSONString()).execute(new JsonCallback(){
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null){
@@ -208,13 +206,13 @@ public class LoadMoreFragment extends BaseFragment {
                                 // A missing hasNextPage reads as false, which marks the list as
                                 // exhausted.
                                 boolean hasNextPage = data.getBooleanValue("hasNextPage");
-                                JSONArray hegArr = data.getJSONArray("list");
+                                JSONArray rows = data.getJSONArray("list");
                                 List<ItemBean> itemBeanList = new ArrayList<>();
                                 //服务端返回数据处理
-                                int hegCount = hegArr == null ? 0 : hegArr.size();
-                                if (hegArr != null && hegCount > 0){
-                                    for (int i=0; i<hegCount; i++){
-                                        JSONObject bean = hegArr.getJSONObject(i);
+                                int rowCount = rows == null ? 0 : rows.size();
+                                if (rows != null && rowCount > 0){
+                                    for (int i=0; i<rowCount; i++){
+                                        JSONObject bean = rows.getJSONObject(i);
                                         String type = bean.getString("type");
                                         ItemBean itemBean = new ItemBean();
                                         itemBean.setContentStyleId(bean.getString("contentStyleId"));

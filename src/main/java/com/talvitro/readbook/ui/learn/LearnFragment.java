@@ -186,7 +186,7 @@ public class LearnFragment extends BaseFragment {
      * Each entry is a timestamp that GetWeek formats. Entry i belongs to button tv_data(i+1).
      */
     private List<Long> mWeekList;
-    private String nowData;
+    private String nowDate;
 
     @Override
     protected int getLayoutId() {
@@ -201,56 +201,56 @@ public class LearnFragment extends BaseFragment {
             R.id.tv_zb, R.id.tv_lb, R.id.tv_card, R.id.tv_more})
     void click(View v) {
         // For a day button the steps are: clear all day backgrounds, highlight the tapped one,
-        // move the indicator, set nowData, then reload the cards. Setting nowData must come before
+        // move the indicator, set nowDate, then reload the cards. Setting nowDate must come before
         // initMyClass, because the request path is built from it.
         switch (v.getId()) {
             case R.id.tv_data1:
                 clearView();
                 tv_data1.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data1);
-                nowData = GetWeek.formatDate(mWeekList.get(0), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(0), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data2:
                 clearView();
                 tv_data2.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data2);
-                nowData = GetWeek.formatDate(mWeekList.get(1), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(1), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data3:
                 clearView();
                 tv_data3.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data3);
-                nowData = GetWeek.formatDate(mWeekList.get(2), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(2), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data4:
                 clearView();
                 tv_data4.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data4);
-                nowData = GetWeek.formatDate(mWeekList.get(3), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(3), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data5:
                 clearView();
                 tv_data5.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data5);
-                nowData = GetWeek.formatDate(mWeekList.get(4), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(4), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data6:
                 clearView();
                 tv_data6.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data6);
-                nowData = GetWeek.formatDate(mWeekList.get(5), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(5), "yyyy-MM-dd");
                 initMyClass();
                 break;
             case R.id.tv_data7:
                 clearView();
                 tv_data7.setBackgroundResource(R.drawable.text_round_white);
                 seleIvIndex(tv_data7);
-                nowData = GetWeek.formatDate(mWeekList.get(6), "yyyy-MM-dd");
+                nowDate = GetWeek.formatDate(mWeekList.get(6), "yyyy-MM-dd");
                 initMyClass();
                 break;
             // resetView runs before the new tab is highlighted, so only one tab keeps the
@@ -337,7 +337,7 @@ public class LearnFragment extends BaseFragment {
                 .statusBarDarkFont(true)
                 .init();
         // Order matters here. initView creates mAdapter, which the initData callbacks write into.
-        // initRl sets nowData and mWeekList before initMyClass uses them, so running initMyClass
+        // initRl sets nowDate and mWeekList before initMyClass uses them, so running initMyClass
         // first would put the literal "null" in the request path.
         initView();
         initRl();
@@ -399,9 +399,9 @@ public class LearnFragment extends BaseFragment {
 
     private void initRl() {
         CalendarDate date = new CalendarDate();
-        // This first nowData leaves month and day unpadded, e.g. month 3, day 5 gives "-3-5". Day
+        // This first nowDate leaves month and day unpadded, e.g. month 3, day 5 gives "-3-5". Day
         // clicks later replace it with a zero-padded yyyy-MM-dd string.
-        nowData = date.year + "-" + date.month + "-" + date.day;
+        nowDate = date.year + "-" + date.month + "-" + date.day;
         // The day is padded to two digits so it can be compared with the "dd" strings from
         // GetWeek, e.g. day 5 becomes "05". Without the padding, no button from day 1 to 9 would
         // ever be marked as today.
@@ -412,9 +412,9 @@ public class LearnFragment extends BaseFragment {
         // The week is computed from the day before today, not from today. The returned list must
         // hold seven entries, one per tv_data button, because click() reads indexes 0 to 6
         // directly.
-        String Data = date.year + "-" + date.month + "-" + (date.day - 1);
+        String yesterday = date.year + "-" + date.month + "-" + (date.day - 1);
         //通过日期字符串，获取当前日期的七天周
-        mWeekList = GetWeek.getWeekDayList(Data, "yyyy-MM-dd");
+        mWeekList = GetWeek.getWeekDayList(yesterday, "yyyy-MM-dd");
         // Buttons are matched to today by day of month only. Index i fills tv_data(i+1), and any
         // index past 5 falls into the last branch and writes to tv_data7.
         for (int i = 0; i < mWeekList.size(); i++) {
@@ -532,11 +532,11 @@ public class LearnFragment extends BaseFragment {
     }
 
     /**
-     * nowData is sent as the last path segment. The request is tagged with this fragment, so it
+     * nowDate is sent as the last path segment. The request is tagged with this fragment, so it
      * can be cancelled through OkGo by tag.
      */
     private void initMyClass() {
-        OkGo.<String>post("https://api.example/User-Server/queryDayMyCurr/" + nowData)
+        OkGo.<String>post("https://api.example/User-Server/queryDayMyCurr/" + nowDate)
                 .tag(this)
                 .execute(new JsonCallback() {
                     @Override
@@ -602,7 +602,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv1);
-                initLaybal(tv1_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv1_banben, myClassDataBean.getJcversion());
                 tv1_name.setText(myClassDataBean.getCourseName());
                 // An empty start value hides the label with INVISIBLE, so the row keeps its space.
                 // Otherwise it shows the value followed by "开课".
@@ -644,7 +644,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv2);
-                initLaybal(tv2_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv2_banben, myClassDataBean.getJcversion());
                 tv2_name.setText(myClassDataBean.getCourseName());
                 if(TextUtils.isEmpty(myClassDataBean.getCurriculumStart())) {
                     tv2_type.setVisibility(View.INVISIBLE);
@@ -682,7 +682,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv3);
-                initLaybal(tv3_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv3_banben, myClassDataBean.getJcversion());
                 tv3_name.setText(myClassDataBean.getCourseName());
                 if(TextUtils.isEmpty(myClassDataBean.getCurriculumStart())) {
                     tv3_type.setVisibility(View.INVISIBLE);
@@ -720,7 +720,7 @@ public class LearnFragment extends BaseFragment {
                         .load("https://images.example/" + myClassDataBean.getCourseImg())
                         .placeholder(R.drawable.bg000)
                         .into(iv4);
-                initLaybal(tv4_banben, myClassDataBean.getJcversion());
+                initVersionBadge(tv4_banben, myClassDataBean.getJcversion());
                 tv4_name.setText(myClassDataBean.getCourseName());
                 if(TextUtils.isEmpty(myClassDataBean.getCurriculumStart())) {
                     tv4_type.setVisibility(View.INVISIBLE);
@@ -759,44 +759,44 @@ public class LearnFragment extends BaseFragment {
      * "人教版,北师大版" splits into 2 parts. A null value or an unknown single name shows "定制版" on the
      * h_rjb badge.
      */
-    private void initLaybal(TextView y, String laybal) {
-        if(laybal != null) {
+    private void initVersionBadge(TextView badge, String version) {
+        if(version != null) {
             // String.split drops trailing empty parts. "人教版," therefore counts as one part but
             // does not equal "人教版", so it ends up as "定制版". An empty string also counts as one
             // part.
-            if (laybal.split(",").length == 1) {
-                if (laybal.equals("人教版")) {
-                    y.setBackgroundResource(R.drawable.h_rjb);
-                    y.setText("人教版");
-                } else if (laybal.equals("通用版")) {
-                    y.setBackgroundResource(R.drawable.h_tyb);
-                    y.setText("通用版");
-                } else if (laybal.equals("北师大版")) {
-                    y.setBackgroundResource(R.drawable.h_bsd);
-                    y.setText("北师大版");
-                } else if (laybal.equals("人教部编版")) {
-                    y.setBackgroundResource(R.drawable.h_rjbbb);
-                    y.setText("人教部编版");
-                } else if (laybal.equals("鲁教版")) {
-                    y.setBackgroundResource(R.drawable.h_lujb);
-                    y.setText("鲁教版");
-                } else if (laybal.equals("仁爱版")) {
-                    y.setBackgroundResource(R.drawable.h_rab);
-                    y.setText("仁爱版");
-                } else if (laybal.equals("泸科版")) {
-                    y.setBackgroundResource(R.drawable.h_ljb);
-                    y.setText("泸科版");
+            if (version.split(",").length == 1) {
+                if (version.equals("人教版")) {
+                    badge.setBackgroundResource(R.drawable.h_rjb);
+                    badge.setText("人教版");
+                } else if (version.equals("通用版")) {
+                    badge.setBackgroundResource(R.drawable.h_tyb);
+                    badge.setText("通用版");
+                } else if (version.equals("北师大版")) {
+                    badge.setBackgroundResource(R.drawable.h_bsd);
+                    badge.setText("北师大版");
+                } else if (version.equals("人教部编版")) {
+                    badge.setBackgroundResource(R.drawable.h_rjbbb);
+                    badge.setText("人教部编版");
+                } else if (version.equals("鲁教版")) {
+                    badge.setBackgroundResource(R.drawable.h_lujb);
+                    badge.setText("鲁教版");
+                } else if (version.equals("仁爱版")) {
+                    badge.setBackgroundResource(R.drawable.h_rab);
+                    badge.setText("仁爱版");
+                } else if (version.equals("泸科版")) {
+                    badge.setBackgroundResource(R.drawable.h_ljb);
+                    badge.setText("泸科版");
                 } else {
-                    y.setBackgroundResource(R.drawable.h_rjb);
-                    y.setText("定制版");
+                    badge.setBackgroundResource(R.drawable.h_rjb);
+                    badge.setText("定制版");
                 }
             } else {
-                y.setBackgroundResource(R.drawable.h_dbb);
-                y.setText("多版本");
+                badge.setBackgroundResource(R.drawable.h_dbb);
+                badge.setText("多版本");
             }
         }else {
-            y.setBackgroundResource(R.drawable.h_rjb);
-            y.setText("定制版");
+            badge.setBackgroundResource(R.drawable.h_rjb);
+            badge.setText("定制版");
         }
 
     }
