@@ -338,10 +338,10 @@ public class QuestDetailFragment extends BaseFragment {
                     if (obj.getIntValue("status") == 0) {
 
                         if (obj != null) {
-                            JSONArray list1 = obj.getJSONArray("data");
-                            if (list1 != null) {
+                            JSONArray questions = obj.getJSONArray("data");
+                            if (questions != null) {
                                 Items items = new Items();
-                                for (int i = 0; i < list1.size(); i++) {
+                                for (int i = 0; i < questions.size(); i++) {
 
                                     /**
                                      * 题号
@@ -364,12 +364,12 @@ public class QuestDetailFragment extends BaseFragment {
                                     /**
                                      * 题型
                                      */
-                                    JSONObject json1 = list1.getJSONObject(i);
-                                    String questionId = json1.getString("questionId");
-                                    String topic = json1.getString("topic");
-                                    String questionTypeId = json1.getString("questionTypeId");
-                                    String questionTypeName = json1.getString("questionTypeName");
-                                    String collect = json1.getString("collect");
+                                    JSONObject questionJson = questions.getJSONObject(i);
+                                    String questionId = questionJson.getString("questionId");
+                                    String topic = questionJson.getString("topic");
+                                    String questionTypeId = questionJson.getString("questionTypeId");
+                                    String questionTypeName = questionJson.getString("questionTypeName");
+                                    String collect = questionJson.getString("collect");
 
                                     QuestAllBean bean = new QuestAllBean();
                                     bean.setQuestionId(questionId);
@@ -380,18 +380,18 @@ public class QuestDetailFragment extends BaseFragment {
 
                                     // currs is optional. When it is absent, getCurrs stays null
                                     // and the floating button is hidden for that question.
-                                    JSONObject curs = json1.getJSONObject("currs");
+                                    JSONObject curs = questionJson.getJSONObject("currs");
                                     if (curs != null) {
                                         bean.setCurrs(curs);
                                     }
 
-                                    JSONArray optionList = json1.getJSONArray("optionList");
+                                    JSONArray optionList = questionJson.getJSONArray("optionList");
                                     if (optionList != null) {
-                                        List<QuestXxBean> list2 = new ArrayList<>();
+                                        List<QuestXxBean> options = new ArrayList<>();
                                         for (int j = 0; j < optionList.size(); j++) {
-                                            JSONObject obj2 = optionList.getJSONObject(j);
-                                            String option = obj2.getString("option");
-                                            String value = obj2.getString("value");
+                                            JSONObject optionJson = optionList.getJSONObject(j);
+                                            String option = optionJson.getString("option");
+                                            String value = optionJson.getString("value");
 
                                             QuestXxBean xbean = new QuestXxBean();
                                             xbean.setOption(option);
@@ -400,10 +400,10 @@ public class QuestDetailFragment extends BaseFragment {
                                             // Lets the click handler find this option's question
                                             // and chip from the option alone.
                                             xbean.setParentIndex(i);
-                                            list2.add(xbean);
+                                            options.add(xbean);
                                         }
 
-                                        bean.setOptionList(list2);
+                                        bean.setOptionList(options);
                                     }
 
                                     list.add(bean);
@@ -539,8 +539,8 @@ public class QuestDetailFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         List<MultiItemEntity> list = questAdapter.getData();
         List<QuestAllBean> xlist = new ArrayList<>();
-        for (MultiItemEntity bean1 : list) {
-            QuestAllBean bean = (QuestAllBean) bean1;
+        for (MultiItemEntity item : list) {
+            QuestAllBean bean = (QuestAllBean) item;
             xlist.add(bean);
         }
 
@@ -655,29 +655,29 @@ public class QuestDetailFragment extends BaseFragment {
                     List<MultiItemEntity> list = new ArrayList<>();
                     JSONObject obj = JSON.parseObject(s);
                     if (obj != null) {
-                        JSONObject obj1 = obj.getJSONObject("data");
-                        if (obj1 != null) {
+                        JSONObject data = obj.getJSONObject("data");
+                        if (data != null) {
 
                             // Kept in fields so that onNext can put the counts in the result
                             // bundle. The parsing runs on the io scheduler, and observeOn hands
                             // the values to the main thread.
-                            objectiveItemNum = obj1.getString("objectiveItemNum");
-                            correctNum = obj1.getString("correctNum");
-                            mistakeNum = obj1.getString("mistakeNum");
+                            objectiveItemNum = data.getString("objectiveItemNum");
+                            correctNum = data.getString("correctNum");
+                            mistakeNum = data.getString("mistakeNum");
 
-                            JSONArray list1 = obj1.getJSONArray("userQuestions");
-                            if (list1 != null) {
-                                for (int i = 0, k = list1.size(); i < k; i++) {
-                                    JSONObject obj2 = list1.getJSONObject(i);
-                                    String questionId = obj2.getString("questionId");
-                                    String topic = obj2.getString("topic");
-                                    String questionTypeId = obj2.getString("questionTypeId");
-                                    String questionTypeName = obj2.getString("questionTypeName");
-                                    String collect = obj2.getString("collect");
-                                    String result = obj2.getString("result");
-                                    String analysis = obj2.getString("analysis");
-                                    String userResult = obj2.getString("userResult");
-                                    String isCorrect = obj2.getString("isCorrect");
+                            JSONArray userQuestions = data.getJSONArray("userQuestions");
+                            if (userQuestions != null) {
+                                for (int i = 0, k = userQuestions.size(); i < k; i++) {
+                                    JSONObject questionJson = userQuestions.getJSONObject(i);
+                                    String questionId = questionJson.getString("questionId");
+                                    String topic = questionJson.getString("topic");
+                                    String questionTypeId = questionJson.getString("questionTypeId");
+                                    String questionTypeName = questionJson.getString("questionTypeName");
+                                    String collect = questionJson.getString("collect");
+                                    String result = questionJson.getString("result");
+                                    String analysis = questionJson.getString("analysis");
+                                    String userResult = questionJson.getString("userResult");
+                                    String isCorrect = questionJson.getString("isCorrect");
 
                                     QuestAllBean bean = new QuestAllBean();
                                     bean.setQuestionId(questionId);
@@ -691,18 +691,18 @@ public class QuestDetailFragment extends BaseFragment {
                                     bean.setIsCorrect(isCorrect);
 
 
-                                    JSONObject curs = obj2.getJSONObject("currs");
+                                    JSONObject curs = questionJson.getJSONObject("currs");
                                     if (curs != null) {
                                         bean.setCurrs(curs);
                                     }
 
-                                    JSONArray optionList = obj2.getJSONArray("optionList");
+                                    JSONArray optionList = questionJson.getJSONArray("optionList");
                                     if (optionList != null) {
-                                        List<QuestXxBean> list2 = new ArrayList<>();
+                                        List<QuestXxBean> options = new ArrayList<>();
                                         for (int j = 0; j < optionList.size(); j++) {
-                                            JSONObject obj3 = optionList.getJSONObject(j);
-                                            String option = obj3.getString("option");
-                                            String value = obj3.getString("value");
+                                            JSONObject optionJson = optionList.getJSONObject(j);
+                                            String option = optionJson.getString("option");
+                                            String value = optionJson.getString("value");
 
                                             QuestXxBean xbean = new QuestXxBean();
                                             xbean.setOption(option);
@@ -711,10 +711,10 @@ public class QuestDetailFragment extends BaseFragment {
                                             // Same link back to the question index as in the load
                                             // path, here for the result list.
                                             xbean.setParentIndex(i);
-                                            list2.add(xbean);
+                                            options.add(xbean);
                                         }
 
-                                        bean.setOptionList(list2);
+                                        bean.setOptionList(options);
                                     }
                                     list.add(bean);
                                 }
