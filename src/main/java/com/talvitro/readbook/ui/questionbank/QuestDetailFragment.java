@@ -154,14 +154,13 @@ public class QuestDetailFragment extends BaseFragment {
         ((SimpleItemAnimator) rvTm.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // 设置线性布局
-        WrapContentLinearLayoutManager manager4 = new WrapContentLinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false);
-        rv_detail.setLayoutManager(manager4);
+        WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false);
+        rv_detail.setLayoutManager(manager);
         questAdapter = new QuestAllAdapter();
         rv_detail.setAdapter(questAdapter);
 
         final PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rv_detail);
-        final WrapContentLinearLayoutManager manager = manager4;
         rv_detail.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
