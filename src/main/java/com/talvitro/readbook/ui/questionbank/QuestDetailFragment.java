@@ -225,7 +225,7 @@ public class QuestDetailFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 QuestAdapter qAdapter = (QuestAdapter) adapter;
-                QuestXxBean bean = (QuestXxBean) qAdapter.getData().get(position);
+                QuestXxBean bean = qAdapter.getData().get(position);
                 // An option's parentIndex is the index of its question, and that same index
                 // selects both the page in questAdapter and the chip in mAdapter.
                 int parentIndex = bean.getParentIndex();
@@ -241,7 +241,7 @@ public class QuestDetailFragment extends BaseFragment {
                     bean.setSelect(!bean.isSelect());
 
                     if (selectIndex != position && selectIndex < qAdapter.getData().size()) {
-                        ((QuestXxBean) qAdapter.getData().get(selectIndex)).setSelect(false);
+                        qAdapter.getData().get(selectIndex).setSelect(false);
                     }
 
 
