@@ -525,7 +525,7 @@ public class QuestDetailFragment extends BaseFragment {
      */
     @OnClick({R.id.iv_star})
     void clickStar() {
-        clickstar();
+        toggleCollect();
     }
 
 
@@ -820,7 +820,7 @@ public class QuestDetailFragment extends BaseFragment {
 
     }
 
-    private void clickstar() {
+    private void toggleCollect() {
         // The bean is captured at tap time, so the toggle lands on the question that was current
         // when the star was tapped.
         QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(prePos);
