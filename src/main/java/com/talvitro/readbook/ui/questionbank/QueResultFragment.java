@@ -166,8 +166,8 @@ public class QueResultFragment extends BaseFragment {
                     if (tv_percent != null) {
                         // The text is recomputed from degrees, rounded up, so the last tick shows
                         // the percent computed above (277 degrees: 77%).
-                        int i = (progress * 100 + 359) / 360;
-                        tv_percent.setText(i+"%");
+                        int percent = (progress * 100 + 359) / 360;
+                        tv_percent.setText(percent+"%");
                     }
                 } else {
                     // The target has been reached. Clearing disposes the interval, so the ticks
