@@ -142,10 +142,10 @@ public class BxqSqFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Sends result code -1 with no bundle to the previous fragment only when isChange()
-        // reports a change.
+        // Sends RESULT_OK with no bundle to the previous fragment only when isChange() reports a
+        // change.
         if (viewBinder != null && viewBinder.isChange()) {
-            setFragmentResult(-1, null);
+            setFragmentResult(RESULT_OK, null);
             viewBinder = null;
         }
         super.onDestroyView();
