@@ -269,7 +269,7 @@ public class BxqZyPyFragment extends BaseFragment {
         // Each question is mapped with Gson, then its options are rebuilt from "option"/"value"
         // pairs. Every option starts unselected and records its question's position i as
         // parentIndex.
-        Items mAl = new Items();
+        Items questions = new Items();
         JSONArray questionList = jsonObject.getJSONArray("userQuestionList");
         if (questionList!=null){
             int size =questionList.size();
@@ -295,10 +295,10 @@ public class BxqZyPyFragment extends BaseFragment {
                     }
                     questAllBean.setOptionList(list);
                 }
-                mAl.add(questAllBean);
+                questions.add(questAllBean);
             }
         }
-        mAdapter.setItems(mAl);
+        mAdapter.setItems(questions);
         mAdapter.notifyDataSetChanged();
 
 
@@ -344,7 +344,7 @@ public class BxqZyPyFragment extends BaseFragment {
     }
 
     private void addTimeMill(String all,String t,String w) {
-        int progressStep = 0;
+        int percent = 0;
         // If either the correct count or the total is "0", only "0%" is shown. The count views
         // stay unchanged and no animation runs.
         if ("0".equals(t) || "0".equals(all)) {
@@ -355,8 +355,8 @@ public class BxqZyPyFragment extends BaseFragment {
             tv_wrong_count.setText(w);
             // Integer percent, then converted to an arc out of 360. For example, 7 of 10 gives 70
             // and then 252, and 1 of 3 gives 33 and then 118.
-            progressStep =Integer.parseInt(t) * 100 /Integer.parseInt(all);
-            final int total = progressStep * 360 / 100;
+            percent =Integer.parseInt(t) * 100 /Integer.parseInt(all);
+            final int total = percent * 360 / 100;
             // Stops any running animation first. After onDestroyView this field is null and no
             // animation starts.
             if (mCompositeDisposable != null) {
@@ -412,14 +412,14 @@ public class BxqZyPyFragment extends BaseFragment {
     private void initRvData() {
 
         // Five columns, and each answer card cell takes one.
-        WrapContentGridLayoutManager mLayoutManager2 = new WrapContentGridLayoutManager(_mActivity, 5);
-        mLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        WrapContentGridLayoutManager cardLayoutManager = new WrapContentGridLayoutManager(_mActivity, 5);
+        cardLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return 1;
             }
         });
-        rv_card.setLayoutManager(mLayoutManager2);
+        rv_card.setLayoutManager(cardLayoutManager);
 
         mAdapter = new CommonAdapter();
         mAdapter.register(QuestAllBean.class, new QuestResultViewBinder(this,"","",titleName));
