@@ -186,8 +186,7 @@ public class BxqShareFragment extends BaseFragment {
                         // Status 0 means success. Any other status shows the server msg, or the
                         // generic network text when msg is null.
                         if (response.body().getStatus() == 0) {
-                            List<BxqFmBean> datas = response.body().getData();
-                            initVp(datas);
+                            initVp(response.body().getData());
                         } else {
                             if (response.body().getMsg() != null) {
                                 RxToast.error(response.body().getMsg());

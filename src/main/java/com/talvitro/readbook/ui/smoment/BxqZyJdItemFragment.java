@@ -124,8 +124,7 @@ public class BxqZyJdItemFragment extends BaseFragment {
         mRecyclerView.setAdapter(mAdapter);
         // Turns off change animations so notifyDataSetChanged does not cross-fade every row. The
         // cast expects the default SimpleItemAnimator subclass to be in place.
-        RecyclerView.ItemAnimator itemAnimator = mRecyclerView.getItemAnimator();
-        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 

@@ -329,8 +329,7 @@ public class BxqZyPyFragment extends BaseFragment {
             gr_py.setVisibility(View.VISIBLE);
         }else{
             gr_py.setVisibility(View.GONE);
-            TitleMore titleMore2 = new TitleMore("老师评语",remark,0,"");
-            items.add(titleMore2);
+            items.add(new TitleMore("老师评语",remark,0,""));
         }
         contentAdapter.setItems(items);
         contentAdapter.notifyDataSetChanged();
@@ -372,7 +371,7 @@ public class BxqZyPyFragment extends BaseFragment {
     }
 
     private DisposableObserver getObserver(final int maxPro) {
-        DisposableObserver disposableObserver = new DisposableObserver() {
+        return new DisposableObserver() {
             @Override
             public void onNext(Object value) {
                 // Each tick advances the arc by one. The text shows progress*100/360 rounded up, so
@@ -405,8 +404,6 @@ public class BxqZyPyFragment extends BaseFragment {
             }
 
         };
-
-        return disposableObserver;
     }
 
     private void initRvData() {
@@ -427,8 +424,7 @@ public class BxqZyPyFragment extends BaseFragment {
         rv_card.setAdapter(mAdapter);
 
 
-        WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(_mActivity);
-        rv_content.setLayoutManager(mLayoutManager);
+        rv_content.setLayoutManager(new WrapContentLinearLayoutManager(_mActivity));
 
         contentAdapter = new CommonAdapter();
         contentAdapter.register(ZyTpBean.class,new ZyPyViewBinder(this));
