@@ -79,10 +79,10 @@ public class BxqFbViewBinder extends ItemViewBinder<BxqFbBean, BxqFbViewBinder.B
         } else if ("0".equals(bean.getObjectiveItemNum())) {
             holder.tv_per.setText("0%");
         } else {
-            double dd = (100 * Double.parseDouble(bean.getCorrectNum())) / Double.parseDouble(bean.getObjectiveItemNum());
+            double percent = (100 * Double.parseDouble(bean.getCorrectNum())) / Double.parseDouble(bean.getObjectiveItemNum());
             // The "0.00" pattern always prints two decimals, so 50 becomes "50.00".
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            holder.tv_per.setText(decimalFormat.format(dd) + "%");
+            holder.tv_per.setText(decimalFormat.format(percent) + "%");
         }
 
         // The report label appears only when the remark count string equals the submit count
@@ -119,8 +119,8 @@ public class BxqFbViewBinder extends ItemViewBinder<BxqFbBean, BxqFbViewBinder.B
                 bundle.putString("isOff", bean.getIsOff());
                 // This requires the fragment to sit two levels below a MainFragment; otherwise the
                 // cast or the call fails.
-                MainFragment parentFragment = (MainFragment) fragment.getParentFragment().getParentFragment();
-                parentFragment.start(BxqFbDetailFragment.newInstance(bundle));
+                MainFragment mainFragment = (MainFragment) fragment.getParentFragment().getParentFragment();
+                mainFragment.start(BxqFbDetailFragment.newInstance(bundle));
             }
         });
 
@@ -133,8 +133,8 @@ public class BxqFbViewBinder extends ItemViewBinder<BxqFbBean, BxqFbViewBinder.B
                 bundle.putString("issueId", bean.getIssueId());
                 bundle.putString("classId", bean.getClassId());
                 bundle.putString("sfType", "1");
-                MainFragment parentFragment = (MainFragment) fragment.getParentFragment().getParentFragment();
-                parentFragment.startForResult(BxqZyTjFragment.newInstance(bundle), 3);
+                MainFragment mainFragment = (MainFragment) fragment.getParentFragment().getParentFragment();
+                mainFragment.startForResult(BxqZyTjFragment.newInstance(bundle), 3);
             }
         });
 
