@@ -269,7 +269,7 @@ public class BxqZyPyFragment extends BaseFragment {
         // Each question is mapped with Gson, then its options are rebuilt from "option"/"value"
         // pairs. Every option starts unselected and records its question's position i as
         // parentIndex.
-        Items mAl = new Items();
+        Items questions = new Items();
         JSONArray questionList = jsonObject.getJSONArray("userQuestionList");
         if (questionList!=null){
             int size =questionList.size();
@@ -295,10 +295,10 @@ public class BxqZyPyFragment extends BaseFragment {
                     }
                     questAllBean.setOptionList(list);
                 }
-                mAl.add(questAllBean);
+                questions.add(questAllBean);
             }
         }
-        mAdapter.setItems(mAl);
+        mAdapter.setItems(questions);
         mAdapter.notifyDataSetChanged();
 
 
@@ -329,8 +329,7 @@ public class BxqZyPyFragment extends BaseFragment {
             gr_py.setVisibility(View.VISIBLE);
         }else{
             gr_py.setVisibility(View.GONE);
-            TitleMore titleMore2 = new TitleMore("老师评语",remark,0,"");
-            items.add(titleMore2);
+            items.add(new TitleMore("老师评语",remark,0,""));
         }
         contentAdapter.setItems(items);
         contentAdapter.notifyDataSetChanged();
@@ -344,7 +343,7 @@ public class BxqZyPyFragment extends BaseFragment {
     }
 
     private void addTimeMill(String all,String t,String w) {
-        int progressStep = 0;
+        int percent = 0;
         // If either the correct count or the total is "0", only "0%" is shown. The count views
         // stay unchanged and no animation runs.
         if ("0".equals(t) || "0".equals(all)) {
@@ -355,8 +354,8 @@ public class BxqZyPyFragment extends BaseFragment {
             tv_wrong_count.setText(w);
             // Integer percent, then converted to an arc out of 360. For example, 7 of 10 gives 70
             // and then 252, and 1 of 3 gives 33 and then 118.
-            progressStep =Integer.parseInt(t) * 100 /Integer.parseInt(all);
-            final int total = progressStep * 360 / 100;
+            percent =Integer.parseInt(t) * 100 /Integer.parseInt(all);
+            final int total = percent * 360 / 100;
             // Stops any running animation first. After onDestroyView this field is null and no
             // animation starts.
             if (mCompositeDisposable != null) {
@@ -372,7 +371,7 @@ public class BxqZyPyFragment extends BaseFragment {
     }
 
     private DisposableObserver getObserver(final int maxPro) {
-        DisposableObserver disposableObserver = new DisposableObserver() {
+        return new DisposableObserver() {
             @Override
             public void onNext(Object value) {
                 // Each tick advances the arc by one. The text shows progress*100/360 rounded up, so
@@ -405,21 +404,19 @@ public class BxqZyPyFragment extends BaseFragment {
             }
 
         };
-
-        return disposableObserver;
     }
 
     private void initRvData() {
 
         // Five columns, and each answer card cell takes one.
-        WrapContentGridLayoutManager mLayoutManager2 = new WrapContentGridLayoutManager(_mActivity, 5);
-        mLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        WrapContentGridLayoutManager cardLayoutManager = new WrapContentGridLayoutManager(_mActivity, 5);
+        cardLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return 1;
             }
         });
-        rv_card.setLayoutManager(mLayoutManager2);
+        rv_card.setLayoutManager(cardLayoutManager);
 
         mAdapter = new CommonAdapter();
         mAdapter.register(QuestAllBean.class, new QuestResultViewBinder(this,"","",titleName));
@@ -427,8 +424,7 @@ public class BxqZyPyFragment extends BaseFragment {
         rv_card.setAdapter(mAdapter);
 
 
-        WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(_mActivity);
-        rv_content.setLayoutManager(mLayoutManager);
+        rv_content.setLayoutManager(new WrapContentLinearLayoutManager(_mActivity));
 
         contentAdapter = new CommonAdapter();
         contentAdapter.register(ZyTpBean.class,new ZyPyViewBinder(this));
