@@ -31,7 +31,6 @@ import com.talvitro.readbook.util.ShareUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 
@@ -106,9 +105,7 @@ public class MineFragment extends BaseFragment {
                 // after the first load failed.
                 if (object == null) {
                     // The request is tagged with this fragment so OkGo can cancel it by tag.
-                    PostRequest postRequest = OkGo.post("https://api.readapp.example/User-Server/userSettingHx")
-                            .tag(this);
-                    postRequest.execute(new JsonCallback() {
+                    OkGo.<String>post("https://api.readapp.example/User-Server/userSettingHx").tag(this).execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             JSONObject object = JSON.parseObject(response.body());
@@ -164,8 +161,8 @@ public class MineFragment extends BaseFragment {
      * object is cached and overwrites it.
      */
     private void initData() {
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.readapp.example/User-Server/userSettingHx")
-                .tag(this)))
+        OkGo.<String>post("https://api.readapp.example/User-Server/userSettingHx")
+                .tag(this)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -226,8 +223,7 @@ public class MineFragment extends BaseFragment {
         // With a cache, this opens UserInfoFragment at once. Without one, it fetches first and
         // opens the profile only on status 0.
         if (object == null) {
-            PostRequest postRequest = OkGo.post("https://api.readapp.example/User-Server/userSettingHx").tag(this);
-            postRequest.execute(new JsonCallback() {
+            OkGo.<String>post("https://api.readapp.example/User-Server/userSettingHx").tag(this).execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     // The answer may land after the screen is gone; nothing is shown or opened then.
@@ -289,8 +285,7 @@ public class MineFragment extends BaseFragment {
     void clickAvatar() {
         // Same flow as clickName, started from the avatar.
         if (object == null) {
-            PostRequest postRequest = OkGo.post("https://api.readapp.example/User-Server/userSettingHx").tag(this);
-            postRequest.execute(new JsonCallback() {
+            OkGo.<String>post("https://api.readapp.example/User-Server/userSettingHx").tag(this).execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     // The answer may land after the screen is gone; nothing is shown or opened then.
@@ -350,8 +345,7 @@ public class MineFragment extends BaseFragment {
     void clickEnter() {
         // Same flow as clickName, started from the sign line.
         if (object == null) {
-            PostRequest postRequest = OkGo.post("https://api.readapp.example/User-Server/userSettingHx").tag(this);
-            postRequest.execute(new JsonCallback() {
+            OkGo.<String>post("https://api.readapp.example/User-Server/userSettingHx").tag(this).execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     // The answer may land after the screen is gone; nothing is shown or opened then.
