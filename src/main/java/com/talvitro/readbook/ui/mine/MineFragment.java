@@ -236,7 +236,6 @@ public class MineFragment extends BaseFragment {
                         if (MineFragment.this.object != null) {
                             String nickName = MineFragment.this.object.getString("nickName");
                             String photoUrl = MineFragment.this.object.getString("photoUrl");
-                            MineFragment.this.object.getString("birthday");
                             String motto = MineFragment.this.object.getString("motto");
                             tvName.setText(nickName);
                             Glide.with(getContext())
@@ -298,7 +297,6 @@ public class MineFragment extends BaseFragment {
                         if (MineFragment.this.object != null) {
                             String nickName = MineFragment.this.object.getString("nickName");
                             String photoUrl = MineFragment.this.object.getString("photoUrl");
-                            MineFragment.this.object.getString("birthday");
                             String motto = MineFragment.this.object.getString("motto");
                             tvName.setText(nickName);
                             Glide.with(getContext())
@@ -358,7 +356,6 @@ public class MineFragment extends BaseFragment {
                         if (MineFragment.this.object != null) {
                             String nickName = MineFragment.this.object.getString("nickName");
                             String photoUrl = MineFragment.this.object.getString("photoUrl");
-                            MineFragment.this.object.getString("birthday");
                             String motto = MineFragment.this.object.getString("motto");
                             tvName.setText(nickName);
                             Glide.with(getContext())

@@ -85,7 +85,6 @@ public class UserWanShanFragment extends BaseFragment {
                         // msg as a toast.
                         if (status == 0){
                             JSONObject data =schoolData.getJSONObject("data");
-                            data.getJSONArray("AllProvince");
                             JSONObject userInfo = data.getJSONObject("userInfo");
                             JSONObject userProvince = data.getJSONObject("userProvince");
                             JSONObject userCity = data.getJSONObject("userCity");

@@ -49,7 +49,6 @@ public class YHListViewBinder extends ItemViewBinder<YHListBean, YHListViewBinde
 
     @Override
     protected void onBindViewHolder(@NonNull HomeAllViewHolder holder, @NonNull YHListBean youHuiBean) {
-        holder.getAdapterPosition();
 
         holder.tvYhName.setText(youHuiBean.getCouponsName());
         // With condition 100 and price 10 this reads "满100减10".

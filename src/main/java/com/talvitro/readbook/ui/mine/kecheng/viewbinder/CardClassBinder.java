@@ -56,7 +56,6 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
 
     @Override
     protected void onBindViewHolder(@NonNull final CardViewHolder holder, @NonNull final ClassDataBean jingPinIndex) {
-        holder.getAdapterPosition();
         String img = "https://cwktong4.obs.cn-north-4.myhuaweicloud.com/" + jingPinIndex.getTeacherImg();
         // The avatar's tag holds the URL of the image it last showed. On a new bind the tag is
         // null, so it never matches the built URL.
