@@ -176,9 +176,9 @@ public class MemMoreFragment extends BaseFragment {
                 // "pyId".
                 if (itemType == 21) {
                     String id = ((MemLbBean) multiItemEntity).getId();
-                    Bundle bundl = new Bundle();
-                    bundl.putString("pyId", id);
-                    start(PyDetailFragment.newInstance(bundl));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("pyId", id);
+                    start(PyDetailFragment.newInstance(bundle));
                 } else if (itemType == 20) {
                     String id = ((MemZbBean) multiItemEntity).getId();
                 }
@@ -224,7 +224,7 @@ public class MemMoreFragment extends BaseFragment {
         }).observeOn(Schedulers.io()).map(new Function<String, List<MemZbBean>>() {
             @Override
             public List<MemZbBean> apply(String json) throws Exception {
-                List<MemZbBean> shopBeanList = new ArrayList<>();//直播课程列表
+                List<MemZbBean> zbBeans = new ArrayList<>();//直播课程列表
                 // A null or empty body yields an empty list. On page 1 that empties the adapter.
                 if (!RxDataTool.isNullString(json)) {
                     JSONObject results = JSON.parseObject(json);
@@ -244,9 +244,9 @@ public class MemMoreFragment extends BaseFragment {
                             // is filled by Gson's field mapping.
                             JsonArray jArray = JsonParser.parseString(jsonArray.toString()).getAsJsonArray();
                             for (int i = 0, size = jArray.size(); i < size; i++) {
-                                JsonElement hours = jArray.get(i);
-                                MemZbBean memZbBean = gson.fromJson(hours, MemZbBean.class);
-                                shopBeanList.add(memZbBean);
+                                JsonElement element = jArray.get(i);
+                                MemZbBean memZbBean = gson.fromJson(element, MemZbBean.class);
+                                zbBeans.add(memZbBean);
                             }
                         }
                     } else {
@@ -258,7 +258,7 @@ public class MemMoreFragment extends BaseFragment {
                         }
                     }
                 }
-                return shopBeanList;
+                return zbBeans;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MemZbBean>>() {
 
@@ -349,7 +349,7 @@ public class MemMoreFragment extends BaseFragment {
         }).observeOn(Schedulers.io()).map(new Function<String, List<MemLbBean>>() {
             @Override
             public List<MemLbBean> apply(String json) throws Exception {
-                List<MemLbBean> shopBeanList = new ArrayList<>();//录播课程列表
+                List<MemLbBean> lbBeans = new ArrayList<>();//录播课程列表
                 if (!RxDataTool.isNullString(json)) {
                     // An empty body or non-zero status returns an empty list, as in getZbList.
                     JSONObject results = com.alibaba.fastjson.JSON.parseObject(json);
@@ -363,9 +363,9 @@ public class MemMoreFragment extends BaseFragment {
                             Gson gson = new Gson();
                             JsonArray jArray = JsonParser.parseString(jsonArray.toString()).getAsJsonArray();
                             for (int i = 0, size = jArray.size(); i < size; i++) {
-                                JsonElement hours = jArray.get(i);
-                                MemLbBean memZbBean = gson.fromJson(hours, MemLbBean.class);
-                                shopBeanList.add(memZbBean);
+                                JsonElement element = jArray.get(i);
+                                MemLbBean memLbBean = gson.fromJson(element, MemLbBean.class);
+                                lbBeans.add(memLbBean);
                             }
                         }
                     } else {
@@ -377,7 +377,7 @@ public class MemMoreFragment extends BaseFragment {
                         }
                     }
                 }
-                return shopBeanList;
+                return lbBeans;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MemLbBean>>() {
             @Override
