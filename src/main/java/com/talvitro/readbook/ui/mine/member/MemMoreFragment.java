@@ -36,7 +36,6 @@ import com.google.gson.JsonParser;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -150,8 +149,7 @@ public class MemMoreFragment extends BaseFragment {
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Every adapter item must implement MultiItemEntity, or this cast throws.
-                int itemType = ((MultiItemEntity) mAdapter.getData().get(position)).getItemType();
+                int itemType = mAdapter.getData().get(position).getItemType();
                 // item type 22 spans the full row
                 if (itemType == 22) {
                     return spanCount;
@@ -170,7 +168,7 @@ public class MemMoreFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MultiItemEntity multiItemEntity = (MultiItemEntity) mAdapter.getData().get(position);
+                MultiItemEntity multiItemEntity = mAdapter.getData().get(position);
                 int itemType = multiItemEntity.getItemType();
                 // Type 21 is a recorded course (MemLbBean). Its id goes to PyDetailFragment as
                 // "pyId".
@@ -207,9 +205,7 @@ public class MemMoreFragment extends BaseFragment {
                 jsonObject.put("page", currentIndex);
                 jsonObject.put("limit", 10);
 
-                String jsonStr = jsonObject.toJSONString();
-                PostRequest<String> request = OkGo.<String>post("https://api.app.example/vip/getVipZbCurrs").upJson(jsonStr);
-                request.execute(new JsonCallback() {
+                OkGo.<String>post("https://api.app.example/vip/getVipZbCurrs").upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         e.onNext(response.body());
@@ -332,9 +328,7 @@ public class MemMoreFragment extends BaseFragment {
                 jsonObject.put("page", currentIndex);
                 jsonObject.put("limit", 10);
 
-                String jsonStr = jsonObject.toJSONString();
-                PostRequest<String> request = OkGo.<String>post("https://api.app.example/vip/getVipLbCurrs").upJson(jsonStr);
-                request.execute(new JsonCallback() {
+                OkGo.<String>post("https://api.app.example/vip/getVipLbCurrs").upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         e.onNext(response.body());
@@ -352,7 +346,7 @@ public class MemMoreFragment extends BaseFragment {
                 List<MemLbBean> lbBeans = new ArrayList<>();//录播课程列表
                 if (!RxDataTool.isNullString(json)) {
                     // An empty body or non-zero status returns an empty list, as in getZbList.
-                    JSONObject results = com.alibaba.fastjson.JSON.parseObject(json);
+                    JSONObject results = JSON.parseObject(json);
                     int status = results.getIntValue("status");
                     if (status == 0) {
                         JSONObject data = results.getJSONObject("data");
