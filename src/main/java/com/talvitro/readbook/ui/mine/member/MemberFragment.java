@@ -360,11 +360,11 @@ public class MemberFragment extends BaseFragment {
                     if (jsonObject.getIntValue("status") == 0) {
                         com.alibaba.fastjson.JSONObject dataObj = jsonObject.getJSONObject("data");
                         if (dataObj != null) {
-                            JSONArray bookArray = dataObj.getJSONArray("vips");
+                            JSONArray vipArray = dataObj.getJSONArray("vips");
                             Gson gson = new Gson();
                             // The fastjson array is re-parsed with Gson so each element maps to
                             // the bean class with Gson's field rules.
-                            JsonArray asJsonArray = JsonParser.parseString(bookArray.toString()).getAsJsonArray();
+                            JsonArray asJsonArray = JsonParser.parseString(vipArray.toString()).getAsJsonArray();
                             for (int i = 0; i < asJsonArray.size(); i++) {
                                 list.add(gson.fromJson(asJsonArray.get(i), MemberBean.class));
                             }
@@ -398,9 +398,9 @@ public class MemberFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(List<MemberBean> memberBean) {
+            public void onNext(List<MemberBean> memberBeans) {
                 // bannerBeans must be set before initView reads it.
-                bannerBeans = memberBean;
+                bannerBeans = memberBeans;
                 initView();
                 // The callbacks above only emit onNext, never onComplete. This call is what moves
                 // the chain on to the live-class request.
@@ -469,9 +469,9 @@ public class MemberFragment extends BaseFragment {
                     if (jsonObject.getIntValue("status") == 0) {
                         com.alibaba.fastjson.JSONObject dataObj = jsonObject.getJSONObject("data");
                         if (dataObj != null) {
-                            JSONArray bookArray = dataObj.getJSONArray("list");
+                            JSONArray courseArray = dataObj.getJSONArray("list");
                             Gson gson = new Gson();
-                            JsonArray asJsonArray = JsonParser.parseString(bookArray.toString()).getAsJsonArray();
+                            JsonArray asJsonArray = JsonParser.parseString(courseArray.toString()).getAsJsonArray();
                             for (int i = 0; i < asJsonArray.size(); i++) {
                                 zbBeans.add(gson.fromJson(asJsonArray.get(i), MemZbBean.class));
                             }
@@ -563,9 +563,9 @@ public class MemberFragment extends BaseFragment {
                     if (jsonObject.getIntValue("status") == 0) {
                         com.alibaba.fastjson.JSONObject dataObj = jsonObject.getJSONObject("data");
                         if (dataObj != null) {
-                            JSONArray bookArray = dataObj.getJSONArray("list");
+                            JSONArray courseArray = dataObj.getJSONArray("list");
                             Gson gson = new Gson();
-                            JsonArray asJsonArray = JsonParser.parseString(bookArray.toString()).getAsJsonArray();
+                            JsonArray asJsonArray = JsonParser.parseString(courseArray.toString()).getAsJsonArray();
                             for (int i = 0; i < asJsonArray.size(); i++) {
                                 lbBeans.add(gson.fromJson(asJsonArray.get(i), MemLbBean.class));
                             }
