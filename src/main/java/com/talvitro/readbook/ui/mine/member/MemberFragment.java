@@ -500,10 +500,9 @@ public class MemberFragment extends BaseFragment {
                 // to the recorded classes.
                 if (zbBeans != null && zbBeans.size() > 0) {
                     List<MultiItemEntity> multiItemEntities = new ArrayList<>();
-                    String idRandom = "0";
                     // The "0" id selects the live section on the "more" page opened from this
                     // title.
-                    multiItemEntities.add(new TitleMore(idRandom, "会员精品直播", 0, "1"));
+                    multiItemEntities.add(new TitleMore("0", "会员精品直播", 0, "1"));
                     multiItemEntities.addAll(zbBeans);
                     // The live section is appended first and the recorded section after it,
                     // because getLbList starts only from onComplete below.
@@ -593,9 +592,8 @@ public class MemberFragment extends BaseFragment {
             public void onNext(List<MemLbBean> lbBeans) {
                 if (lbBeans != null && lbBeans.size() > 0) {
                     List<MultiItemEntity> multiItemEntities = new ArrayList<>();
-                    String idLevel = "1";
                     // The "1" id selects the recorded section on the "more" page.
-                    multiItemEntities.add(new TitleMore(idLevel, "会员培优录播", 1, "1"));
+                    multiItemEntities.add(new TitleMore("1", "会员培优录播", 1, "1"));
                     multiItemEntities.addAll(lbBeans);
                     classAdapter.addData(multiItemEntities);
                 }
