@@ -49,7 +49,6 @@ public class MemBerAdapter extends BaseQuickAdapter<MemberBean, BaseViewHolder> 
 
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_card, item.getName() + "卡会员");
-        holder.setText(R.id.tv_name, item.getName());
 
         // The expiry line shows only when ustype is "1" and overTime is non-empty. Every path sets
         // visibility, so a recycled holder never keeps another item's state.
