@@ -439,8 +439,8 @@ public class PayFragment extends BaseFragment {
 				}
 				BigDecimal b = new BigDecimal(lastJ);
 				//保留2位小数
-				double f2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-				tv_hj_price.setText("￥" + f2);
+				double total = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+				tv_hj_price.setText("￥" + total);
 			} else {
 				yhjId = null;
 				tv_yhj_name.setText("请选择");

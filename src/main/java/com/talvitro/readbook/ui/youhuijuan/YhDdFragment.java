@@ -102,13 +102,13 @@ public class YhDdFragment extends BaseFragment {
         // Both "kyList" and "bkyList" must be present, because addAll throws on a null list.
         // youHuiBeans is kept as a field because onEvent indexes it.
         youHuiBeans = (List<YouHuiKBean>) getArguments().getSerializable("kyList");
-        List<YouHuiBean> youHuiBeans2 = (List<YouHuiBean>) getArguments().getSerializable("bkyList");
+        List<YouHuiBean> bYouHuiBeans = (List<YouHuiBean>) getArguments().getSerializable("bkyList");
         Items items = new Items();
         // Row order is: header, usable coupons, second header, coupons that do not apply.
         items.add(new CzIndexMore("可使用优惠券",null));
         items.addAll(youHuiBeans);
         items.add(new CzIndexMore("此订单不适用",null));
-        items.addAll(youHuiBeans2);
+        items.addAll(bYouHuiBeans);
         mAdapter.setItems(items);
         mAdapter.notifyDataSetChanged();
     }

@@ -77,17 +77,17 @@ public class YHListViewBinder extends ItemViewBinder<YHListBean, YHListViewBinde
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     if (response.body() != null) {
-                                        JSONObject jsonObject1 = JSON.parseObject(response.body());
+                                        JSONObject result = JSON.parseObject(response.body());
                                         // Status 0 means success. Otherwise the server's msg is
                                         // shown and the item stays unclaimed.
-                                        if (jsonObject1.getIntValue("status") == 0) {
+                                        if (result.getIntValue("status") == 0) {
                                             RxToast.success("领取成功！");
                                             // Marks the item claimed locally, so the rebind that
                                             // follows shows "已领取" without refetching.
                                             youHuiBean.setDraw("1");
                                             getAdapter().notifyDataSetChanged();
                                         } else {
-                                            RxToast.error(jsonObject1.getString("msg"));
+                                            RxToast.error(result.getString("msg"));
                                         }
                                     } else {
                                         // A null body gets a generic retry message.
