@@ -55,8 +55,8 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull final CardViewHolder holder, @NonNull final ClassDataBean jingPinIndex) {
-        String img = "https://cwktong4.obs.cn-north-4.myhuaweicloud.com/" + jingPinIndex.getTeacherImg();
+    protected void onBindViewHolder(@NonNull final CardViewHolder holder, @NonNull final ClassDataBean classBean) {
+        String img = "https://cwktong4.obs.cn-north-4.myhuaweicloud.com/" + classBean.getTeacherImg();
         // The avatar's tag holds the URL of the image it last showed. On a new bind the tag is
         // null, so it never matches the built URL.
         Object tag = holder.ivAvatar.getTag();
@@ -74,7 +74,7 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
                 .into(new CustomViewTarget<CircleImageView, Drawable>(holder.ivAvatar) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        holder.ivAvatar.setTag("https://cwktong4.obs.cn-north-4.myhuaweicloud.com/" + jingPinIndex.getTeacherImg());
+                        holder.ivAvatar.setTag("https://cwktong4.obs.cn-north-4.myhuaweicloud.com/" + classBean.getTeacherImg());
                         holder.ivAvatar.setImageDrawable(resource);
                     }
 
@@ -92,9 +92,9 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
         holder.iv_bm.setVisibility(View.INVISIBLE);
         holder.tvBanben.setBackgroundResource(R.drawable.h_tyb);
         holder.tvBanben.setText("看回放");
-        String className = jingPinIndex.getCourseName();
+        String className = classBean.getCourseName();
         holder.tvClaName.setText(className);
-        String label = jingPinIndex.getLabel();
+        String label = classBean.getLabel();
         // Cleared before adding so a recycled row drops the previous item's labels. A null label
         // leaves the flow empty, and "a,b" gives two tags.
         holder.aflLayout.removeAllViews();
@@ -110,16 +110,16 @@ public class CardClassBinder  extends ItemViewBinder<ClassDataBean, CardClassBin
                 holder.aflLayout.addView(attrTag);
             }
         }
-        String time = jingPinIndex.getCurriculumStart();
+        String time = classBean.getCurriculumStart();
         time = time + "开课";
         holder.tvTime.setText(time);
 
-        String teacher = jingPinIndex.getTeacherName();
+        String teacher = classBean.getTeacherName();
         holder.tvTeacher.setText(teacher);
         holder.cvParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String id = jingPinIndex.getId();
+                String id = classBean.getId();
                 CardDetailFragment detailFragment = _mActivity.findFragment(CardDetailFragment.class);
             }
         });

@@ -47,31 +47,31 @@ public class MyClassViewBinder extends ItemViewBinder<ClassDataBean, MyClassView
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull MyClassViewBinder.MyClassViewHolder holder, @NonNull ClassDataBean jingPinIndex) {
+    protected void onBindViewHolder(@NonNull MyClassViewBinder.MyClassViewHolder holder, @NonNull ClassDataBean classBean) {
 
-        String bg = jingPinIndex.getImg();
+        String bg = classBean.getImg();
         Glide.with(holder.iv_bg).load("https://cwktong4.obs.cn-north-4.myhuaweicloud.com/" + bg).into(holder.iv_bg);
-        holder.tv_cla_count.setText("共" + jingPinIndex.getTotalPlay() + "讲");
+        holder.tv_cla_count.setText("共" + classBean.getTotalPlay() + "讲");
         // The counts arrive as strings and are parsed here. A null or non-numeric value throws
         // NumberFormatException and fails the bind.
-        holder.seekBar.setMax(Integer.parseInt(jingPinIndex.getTotalPlay()));
-        holder.seekBar.setProgress(Integer.parseInt(jingPinIndex.getAlreadyPlay()));
+        holder.seekBar.setMax(Integer.parseInt(classBean.getTotalPlay()));
+        holder.seekBar.setProgress(Integer.parseInt(classBean.getAlreadyPlay()));
         // Disabled so the bar only displays progress and cannot be dragged.
         holder.seekBar.setEnabled(false);
-        int a = Integer.parseInt(jingPinIndex.getAlreadyPlay());
-        int b = Integer.parseInt(jingPinIndex.getTotalPlay());
+        int a = Integer.parseInt(classBean.getAlreadyPlay());
+        int b = Integer.parseInt(classBean.getTotalPlay());
         // Integer percentage, truncated: 3 of 8 played gives 300 / 8 = 37%. A zero total shows 0%
         // instead of dividing by zero.
         int baifenbi = b == 0 ? 0 : (a * 100) / b;
         holder.tv_kk_jd.setText("开课进度" + baifenbi + "%");
-        String name = jingPinIndex.getCourseName();
+        String name = classBean.getCourseName();
         holder.tv_name.setText(name);
         // A null or empty start time hides the label but keeps its space.
-        if(RxDataTool.isNullString(jingPinIndex.getCurriculumStart())){
+        if(RxDataTool.isNullString(classBean.getCurriculumStart())){
             holder.tv_kk_time.setVisibility(View.INVISIBLE);
         }else{
             holder.tv_kk_time.setVisibility(View.VISIBLE);
-            String startTime = jingPinIndex.getCurriculumStart();
+            String startTime = classBean.getCurriculumStart();
             if(!RxDataTool.isNullString(startTime)){
                 String xingqi = Utils.getChineseWeekDay(startTime);
                 // Expects "yyyy-MM-dd HH:mm…" and keeps the MM-dd and HH:mm parts, with the
@@ -82,7 +82,7 @@ public class MyClassViewBinder extends ItemViewBinder<ClassDataBean, MyClassView
             holder.tv_kk_time.setText(startTime);
         }
 
-        String endTime = jingPinIndex.getOverTime();
+        String endTime = classBean.getOverTime();
         // Values of at least 10 characters show their first 10, the date part. Any other value
         // clears the label, so a recycled row drops the previous course's date.
         if (endTime!=null&&endTime.length()>=10){
@@ -96,7 +96,7 @@ public class MyClassViewBinder extends ItemViewBinder<ClassDataBean, MyClassView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String id = jingPinIndex.getId();
+                String id = classBean.getId();
                 MainFragment mainFragment = _mActivity.findFragment(MainFragment.class);
             }
         });
