@@ -32,9 +32,9 @@ public class MyClassViewBinder extends ItemViewBinder<ClassDataBean, MyClassView
     private SupportActivity _mActivity;
     private int type;
 
-    public MyClassViewBinder(SupportActivity activity,int tp) {
+    public MyClassViewBinder(SupportActivity activity,int type) {
         _mActivity = activity;
-        type =tp;
+        this.type =type;
     }
 
 

@@ -62,8 +62,8 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
         // Keeps only the first 10 characters of overTime. A 19-character value shows characters
         // 0–9. A null or shorter value clears the label, so a recycled row drops the old date.
         if (overTime != null && overTime.length() >= 10) {
-            String overTime1 = "有效期至" + overTime.substring(0, 10);
-            holder.tv_end_time.setText(overTime1);
+            String expiryText = "有效期至" + overTime.substring(0, 10);
+            holder.tv_end_time.setText(expiryText);
         } else {
             holder.tv_end_time.setText("");
         }
@@ -87,15 +87,15 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundl = new Bundle();
-                bundl.putString("pyId", pyItemBean.getId());
+                Bundle bundle = new Bundle();
+                bundle.putString("pyId", pyItemBean.getId());
                 // Reuses an existing PyDetailFragment by swapping in the new arguments, so only
                 // one detail page is kept.
                 PyDetailFragment pyDetailFragment = mFragment.findFragment(PyDetailFragment.class);
                 if (pyDetailFragment == null) {
-                    pyDetailFragment = PyDetailFragment.newInstance(bundl);
+                    pyDetailFragment = PyDetailFragment.newInstance(bundle);
                 } else {
-                    pyDetailFragment.setArguments(bundl);
+                    pyDetailFragment.setArguments(bundle);
                 }
                 // mFragment's parent must be a MainFragment, or this cast throws
                 // ClassCastException.
