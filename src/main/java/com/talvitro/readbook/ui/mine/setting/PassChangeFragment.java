@@ -105,8 +105,8 @@ public class PassChangeFragment extends BaseFragment {
                         PreferenceUtils.setAppPass(pass);
                         String userAvatar = PreferenceUtils.getUserAvatar();
                         long userId = PreferenceUtils.getUserId();
-                        UserBean ubn = new UserBean(userId,phone,pass,userAvatar);
-                        DaoLitepal.INSTANCE.addUserInfo(phone,ubn);
+                        UserBean userBean = new UserBean(userId,phone,pass,userAvatar);
+                        DaoLitepal.INSTANCE.addUserInfo(phone,userBean);
                         pop();
                     } else {
                         RxToast.error("密码修改失败！" + jsonObject.getString("msg"));
@@ -129,27 +129,27 @@ public class PassChangeFragment extends BaseFragment {
     }
 
     private boolean check() {
-        String s1 = etPass.getText().toString().trim();
-        String s2 = etPassCon.getText().toString().trim();
-        if (TextUtils.isEmpty(s1)) {
+        String pass = etPass.getText().toString().trim();
+        String passCon = etPassCon.getText().toString().trim();
+        if (TextUtils.isEmpty(pass)) {
             etPass.setError("请输入密码");
             return false;
         } else {
             etPass.setError(null);
         }
-        if (s1.length() < 6 || s1.length() > 24) {
+        if (pass.length() < 6 || pass.length() > 24) {
             etPass.setError("密码必须大于6位,小于24位");
             return false;
         } else {
             etPass.setError(null);
         }
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(passCon)) {
             etPassCon.setError("请确认密码");
             return false;
         } else {
             etPassCon.setError(null);
         }
-        if (!s1.equals(s2)) {
+        if (!pass.equals(passCon)) {
             etPassCon.setError("两次密码不一致");
             return false;
         } else {

@@ -142,7 +142,7 @@ public class SettingFragment extends BaseFragment {
 
     private void checkUpdate(LoadingPopupView loadingPopup) {
         String path = FileUtils.getDownloadFileDir(getContext());
-        UpdateAppManager modLayoutManager = new UpdateAppManager.Builder()
+        UpdateAppManager updateManager = new UpdateAppManager.Builder()
                 .setActivity(_mActivity)
                 .setHttpManager(new UpdateAppHttpUtil())
                 .setUpdateUrl("https://api.app-site.example/User-Server/queryAppVersion/0")
@@ -150,7 +150,7 @@ public class SettingFragment extends BaseFragment {
                 .setTargetPath(path)
                 .build();
 
-        modLayoutManager.checkNewApp(new UpdateCallback() {
+        updateManager.checkNewApp(new UpdateCallback() {
             @Override
             protected UpdateAppBean parseJson(String json) {
                 UpdateAppBean updateAppBean = null;
