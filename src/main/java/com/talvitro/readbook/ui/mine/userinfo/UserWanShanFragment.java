@@ -78,13 +78,13 @@ public class UserWanShanFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        JSONObject schoolData = JSON.parseObject(response.body());
+                        JSONObject result = JSON.parseObject(response.body());
 
-                        int status = schoolData.getIntValue("status");
+                        int status = result.getIntValue("status");
                         // Status 0 is the only success case. Any other value shows the server's
                         // msg as a toast.
                         if (status == 0){
-                            JSONObject data =schoolData.getJSONObject("data");
+                            JSONObject data =result.getJSONObject("data");
                             JSONObject userInfo = data.getJSONObject("userInfo");
                             JSONObject userProvince = data.getJSONObject("userProvince");
                             JSONObject userCity = data.getJSONObject("userCity");
@@ -151,19 +151,19 @@ public class UserWanShanFragment extends BaseFragment {
                             // left unchanged.
                             if (userProvince != null) {
                                 shengId = userProvince.getIntValue("id");
-                                String name2 = userProvince.getString("name");
+                                String sheng = userProvince.getString("name");
 
                                 if (userCity != null) {
                                     shiId = userCity.getIntValue("id");
-                                    String name3 = userCity.getString("name");
+                                    String shi = userCity.getString("name");
 
                                     if (userCounty != null) {
                                         quId = userCounty.getIntValue("id");
-                                        String name4 = userCounty.getString("name");
+                                        String qu = userCounty.getString("name");
 
                                         if(tv_area !=null) {
                                             // Shown as province/city/county, for example "A/B/C".
-                                            tv_area.setText(name2 + "/" + name3 +"/" +name4);
+                                            tv_area.setText(sheng + "/" + shi +"/" +qu);
                                         }
 
                                     }
@@ -175,10 +175,10 @@ public class UserWanShanFragment extends BaseFragment {
                                 // The school uses the keys "schoolId" and "schoolname", not "id"
                                 // and "name" like the area objects.
                                 xuexiaoId = userSchool.getIntValue("schoolId");
-                                String name5 = userSchool.getString("schoolname");
+                                String xuexiao = userSchool.getString("schoolname");
 
                                 if (tv_school != null) {
-                                    tv_school.setText(name5);
+                                    tv_school.setText(xuexiao);
                                 }
 
 
@@ -189,7 +189,7 @@ public class UserWanShanFragment extends BaseFragment {
 
 
                         }else{
-                            RxToast.error(schoolData.getString("msg"));
+                            RxToast.error(result.getString("msg"));
                         }
                     }
 
