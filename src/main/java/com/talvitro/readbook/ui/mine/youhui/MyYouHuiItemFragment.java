@@ -52,9 +52,9 @@ public class MyYouHuiItemFragment extends BaseFragment {
     public static MyYouHuiItemFragment newInstance(int itemId) {
         Bundle arg = new Bundle();
         arg.putInt(ITEMID, itemId);
-        MyYouHuiItemFragment myLiveListFragment = new MyYouHuiItemFragment();
-        myLiveListFragment.setArguments(arg);
-        return myLiveListFragment;
+        MyYouHuiItemFragment fragment = new MyYouHuiItemFragment();
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     @BindView(R.id.rv)
