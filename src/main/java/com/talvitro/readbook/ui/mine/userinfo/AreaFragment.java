@@ -154,7 +154,7 @@ public class AreaFragment extends AttachDialogFragment {
      * Reads the views set in onCreateView, so it must be called after the view exists. Until it
      * runs, lxType keeps its default of 0, which is region mode.
      */
-    public void getData(List<AreaBean> data, int type) {
+    public void setData(List<AreaBean> data, int type) {
         this.lxType = type;
 
         if (type == 3) {

@@ -62,7 +62,7 @@ public class AreaFragmentTest extends AppTestCase {
                 provinces.add(bean);
             }
         }
-        area.getData(provinces, 0);
+        area.setData(provinces, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return area.getDialog().getWindow().getDecorView();
     }
