@@ -68,7 +68,7 @@ public class AreaFragment extends AttachDialogFragment {
         windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setAttributes(windowParams);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View v = inflater.inflate(R.layout.fragment_area, container);
 
         rl_area = v.findViewById(R.id.rl_area);
@@ -83,7 +83,7 @@ public class AreaFragment extends AttachDialogFragment {
         tv_title = v.findViewById(R.id.tv_title);
         tv_commit = v.findViewById(R.id.tv_commit);
 
-        recyclerView = (RecyclerView)v.findViewById(R.id.list);
+        recyclerView = v.findViewById(R.id.list);
 
         // -1 means "nothing chosen". The commit handler rejects any required id below zero, so
         // these resets make every new view start with nothing selected.
