@@ -96,7 +96,7 @@ public class AreaFragment extends AttachDialogFragment {
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WanShanEvent r = new WanShanEvent();
+                WanShanEvent event = new WanShanEvent();
                 // Only the fields for the current mode are checked and copied. The region mode
                 // posts type 0, not lxType.
                 if (lxType == 3) {
@@ -105,18 +105,18 @@ public class AreaFragment extends AttachDialogFragment {
                         RxToast.error("请选择学校!");
                         return;
                     }
-                    r.setXuexiao(xuexiao);
-                    r.setXuexiaoId(xuexiaoId);
-                    r.setType(3);
+                    event.setXuexiao(xuexiao);
+                    event.setXuexiaoId(xuexiaoId);
+                    event.setType(3);
 
                 } else if (lxType == 4) {
                     if (nianjiId < 0) {
                         RxToast.error("请选择年级!");
                         return;
                     }
-                    r.setNianji(nianji);
-                    r.setNianjiId(nianjiId);
-                    r.setType(4);
+                    event.setNianji(nianji);
+                    event.setNianjiId(nianjiId);
+                    event.setType(4);
                 } else {
                     // A region is accepted only when all three levels have an id.
                     if (shengId < 0 || shiId < 0 || quId < 0) {
@@ -124,19 +124,19 @@ public class AreaFragment extends AttachDialogFragment {
                         return;
                     }
 
-                    r.setSheng(sheng);
-                    r.setShengId(shengId);
+                    event.setSheng(sheng);
+                    event.setShengId(shengId);
 
-                    r.setShi(shi);
-                    r.setShiId(shiId);
+                    event.setShi(shi);
+                    event.setShiId(shiId);
 
-                    r.setQu(qu);
-                    r.setQuId(quId);
-                    r.setType(0);
+                    event.setQu(qu);
+                    event.setQuId(quId);
+                    event.setType(0);
                 }
 
                 // The dialog closes 200 ms after the event is posted, not at the same moment.
-                EventBus.getDefault().post(r);
+                EventBus.getDefault().post(event);
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -211,7 +211,7 @@ public class AreaFragment extends AttachDialogFragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            // bean is the same item that r reads later, at position.
+            // bean is the same item that the click reads again as picked, at position.
             final AreaBean bean = areaList.get(position);
             if (bean.isSelect()) {
                 ((ItemViewHolder)holder).commentTv.setTextColor(Color.RED);
@@ -227,14 +227,14 @@ public class AreaFragment extends AttachDialogFragment {
                     // preIndex may point into a list that has since been replaced by a shorter
                     // one. The bounds check keeps that from throwing.
                     if (preIndex >= 0 && preIndex < areaList.size()) {
-                        AreaBean rr = areaList.get(preIndex);
-                        rr.setSelect(false);
+                        AreaBean previous = areaList.get(preIndex);
+                        previous.setSelect(false);
                     }
 
-                    AreaBean r = areaList.get(position);
-                    int id = r.getId();
-                    int type = r.getType();
-                    String name = r.getName();
+                    AreaBean picked = areaList.get(position);
+                    int id = picked.getId();
+                    int type = picked.getType();
+                    String name = picked.getName();
                     // Only one item stays marked: the previous one is cleared above, and this one
                     // becomes preIndex.
                     bean.setSelect(true);
