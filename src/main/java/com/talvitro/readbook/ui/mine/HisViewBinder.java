@@ -51,8 +51,7 @@ public class HisViewBinder extends ItemViewBinder<MyHisBean, HisViewBinder.HisVi
                 .load("https://cdn.readapp.example/" + hisBean.getImg())
                 .apply(RequestOptions.centerCropTransform().error(R.drawable.bacg))
                 .into(holder.iv_bg);
-        String name = hisBean.getName();
-        holder.tvName.setText(name);
+        holder.tvName.setText(hisBean.getName());
         // The listener is replaced on every bind, so a tap always reads the bean most recently
         // bound to this holder.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

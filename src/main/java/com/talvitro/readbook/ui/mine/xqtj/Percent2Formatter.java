@@ -44,8 +44,7 @@ public class Percent2Formatter extends PercentFormatter {
         // Without a chart (the no-arg constructor), only the raw number is returned.
         if (pieChart != null && pieChart.isUsePercentValuesEnabled()) {
             // Converted to percent
-            String label = pieEntry.getLabel() + mFormat.format(value)+" %";
-            return label;
+            return pieEntry.getLabel() + mFormat.format(value)+" %";
         } else {
             // raw value, skip percent sign
             return mFormat.format(value);
