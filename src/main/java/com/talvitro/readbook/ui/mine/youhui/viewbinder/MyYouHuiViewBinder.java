@@ -90,7 +90,7 @@ public class MyYouHuiViewBinder extends ItemViewBinder<YouHuiBean, MyYouHuiViewB
         holder.tvYhName.setText(item.getCouponsName());
         // Shows the validity range as dates only, in the form "yyyy-MM-dd - yyyy-MM-dd".
         holder.tvTimeDue.setText(DateUtil.formatTimeString(starTimeLong, "yyyy-MM-dd") + " - " + DateUtil.formatTimeString(endTimeLong, "yyyy-MM-dd"));
-        holder.tvYhPrice.setText("\uffe5" + item.getPrice());
+        holder.tvYhPrice.setText("￥" + item.getPrice());
         // condition is the minimum spend; for example 100 gives "满100元使用".
         holder.tvMzPrice.setText("满" + item.getCondition() + "元使用");
         holder.tvBeizhu.setText("(" + item.getInstructions() + ")");
