@@ -41,13 +41,13 @@ public class CardTypePresenter extends AbsBasePresenter<CardTypeContract.View> i
     @Override
     public void pullToRefresh(int channel, int page) {
         state = STATE_REFRESHING;
-        getIndex(channel);
+        getCardList(channel);
     }
 
     @Override
     public void loadMore(int channel, int page) {
         state = STATE_LOAD_MORE;
-        getIndex(channel);
+        getCardList(channel);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CardTypePresenter extends AbsBasePresenter<CardTypeContract.View> i
      * Fetches the cards for one type. The type is appended to the path, so type 3 requests
      * .../MyStudyCards/3.
      */
-    private void getIndex(int type) {
+    private void getCardList(int type) {
         final int state = this.state;
         OkGo.get("https://api.example/User-Server/MyStudyCards/" + type)
                 .execute(new GsonCallback<DataListResponse<CardItemBean>>() {
