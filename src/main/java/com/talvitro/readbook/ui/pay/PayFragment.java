@@ -386,7 +386,7 @@ public class PayFragment extends BaseFragment {
 	}
 
 	@OnClick(R.id.tv_yhj_name)
-	void clickYhj2() {
+	void clickYhjName() {
 		if (youHuiBeans == null || youHuiBeans.size() == 0) {
 			RxToast.warning("暂无符合条件的优惠券，快去首页领取吧！");
 			return;

@@ -57,13 +57,13 @@ public class PayFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.clickCbWx();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_yhj_name, "field 'tv_yhj_name' and method 'clickYhj2'");
+    view = Utils.findRequiredView(source, R.id.tv_yhj_name, "field 'tv_yhj_name' and method 'clickYhjName'");
     target.tv_yhj_name = Utils.castView(view, R.id.tv_yhj_name, "field 'tv_yhj_name'", TextView.class);
     tvYhjNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickYhj2();
+        target.clickYhjName();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yhj_count, "field 'tv_yhj_count' and method 'clickYhj'");
