@@ -73,18 +73,18 @@ public class CardTypeViewBinder extends ItemViewBinder<CardItemBean, CardTypeVie
             // Whole days left until the expiry time. It is used both for the short-term test and
             // for the day text.
             long interval_by_now = RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.DAY);
-            String overStamp = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", itemBean.getOverTime());
+            String newDate = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", itemBean.getOverTime());
 
             // 当前时间转时间戳
-            String nowStamp = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", RxTimeTool.getCurTimeString());
+            String format2 = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", RxTimeTool.getCurTimeString());
 
             // An expiry that fails to parse, or one already passed, shows 0 days.
-            if (!RxDataTool.isNullString(overStamp) && Long.parseLong(nowStamp) <= Long.parseLong(overStamp)) {
+            if (!RxDataTool.isNullString(newDate) && Long.parseLong(format2) <= Long.parseLong(newDate)) {
                 // With less than 3 whole days left, the precise remainder is formatted from
                 // milliseconds. Otherwise whole days are shown, e.g. 5 gives 5天.
                 if (interval_by_now < 3 && interval_by_now >= 0) {
-                    String timeLeft = Timeutils.formatTime(RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.MSEC));
-                    holder.tv_time.setText("有效期剩余：" + timeLeft);
+                    String aDefault = Timeutils.formatTime(RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.MSEC));
+                    holder.tv_time.setText("有效期剩余：" + aDefault);
                 } else {
                     holder.tv_time.setText("有效期剩余：" + interval_by_now + "天");
                 }
