@@ -36,7 +36,6 @@ import com.google.gson.JsonParser;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -150,8 +149,7 @@ public class MemMoreFragment extends BaseFragment {
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Every adapter item must implement MultiItemEntity, or this cast throws.
-                int itemType = ((MultiItemEntity) mAdapter.getData().get(position)).getItemType();
+                int itemType = mAdapter.getData().get(position).getItemType();
                 // item type 22 spans the full row
                 if (itemType == 22) {
                     return spanCount;
@@ -170,15 +168,15 @@ public class MemMoreFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MultiItemEntity multiItemEntity = (MultiItemEntity) mAdapter.getData().get(position);
+                MultiItemEntity multiItemEntity = mAdapter.getData().get(position);
                 int itemType = multiItemEntity.getItemType();
                 // Type 21 is a recorded course (MemLbBean). Its id goes to PyDetailFragment as
                 // "pyId".
                 if (itemType == 21) {
                     String id = ((MemLbBean) multiItemEntity).getId();
-                    Bundle bundl = new Bundle();
-                    bundl.putString("pyId", id);
-                    start(PyDetailFragment.newInstance(bundl));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("pyId", id);
+                    start(PyDetailFragment.newInstance(bundle));
                 } else if (itemType == 20) {
                     String id = ((MemZbBean) multiItemEntity).getId();
                 }
@@ -207,9 +205,7 @@ public class MemMoreFragment extends BaseFragment {
                 jsonObject.put("page", currentIndex);
                 jsonObject.put("limit", 10);
 
-                String jsonStr = jsonObject.toJSONString();
-                PostRequest<String> request = OkGo.<String>post("https://api.app.example/vip/getVipZbCurrs").upJson(jsonStr);
-                request.execute(new JsonCallback() {
+                OkGo.<String>post("https://api.app.example/vip/getVipZbCurrs").upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         e.onNext(response.body());
@@ -224,7 +220,7 @@ public class MemMoreFragment extends BaseFragment {
         }).observeOn(Schedulers.io()).map(new Function<String, List<MemZbBean>>() {
             @Override
             public List<MemZbBean> apply(String json) throws Exception {
-                List<MemZbBean> shopBeanList = new ArrayList<>();//直播课程列表
+                List<MemZbBean> zbBeans = new ArrayList<>();//直播课程列表
                 // A null or empty body yields an empty list. On page 1 that empties the adapter.
                 if (!RxDataTool.isNullString(json)) {
                     JSONObject results = JSON.parseObject(json);
@@ -244,9 +240,9 @@ public class MemMoreFragment extends BaseFragment {
                             // is filled by Gson's field mapping.
                             JsonArray jArray = JsonParser.parseString(jsonArray.toString()).getAsJsonArray();
                             for (int i = 0, size = jArray.size(); i < size; i++) {
-                                JsonElement hours = jArray.get(i);
-                                MemZbBean memZbBean = gson.fromJson(hours, MemZbBean.class);
-                                shopBeanList.add(memZbBean);
+                                JsonElement element = jArray.get(i);
+                                MemZbBean memZbBean = gson.fromJson(element, MemZbBean.class);
+                                zbBeans.add(memZbBean);
                             }
                         }
                     } else {
@@ -258,7 +254,7 @@ public class MemMoreFragment extends BaseFragment {
                         }
                     }
                 }
-                return shopBeanList;
+                return zbBeans;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MemZbBean>>() {
 
@@ -332,9 +328,7 @@ public class MemMoreFragment extends BaseFragment {
                 jsonObject.put("page", currentIndex);
                 jsonObject.put("limit", 10);
 
-                String jsonStr = jsonObject.toJSONString();
-                PostRequest<String> request = OkGo.<String>post("https://api.app.example/vip/getVipLbCurrs").upJson(jsonStr);
-                request.execute(new JsonCallback() {
+                OkGo.<String>post("https://api.app.example/vip/getVipLbCurrs").upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         e.onNext(response.body());
@@ -349,10 +343,10 @@ public class MemMoreFragment extends BaseFragment {
         }).observeOn(Schedulers.io()).map(new Function<String, List<MemLbBean>>() {
             @Override
             public List<MemLbBean> apply(String json) throws Exception {
-                List<MemLbBean> shopBeanList = new ArrayList<>();//录播课程列表
+                List<MemLbBean> lbBeans = new ArrayList<>();//录播课程列表
                 if (!RxDataTool.isNullString(json)) {
                     // An empty body or non-zero status returns an empty list, as in getZbList.
-                    JSONObject results = com.alibaba.fastjson.JSON.parseObject(json);
+                    JSONObject results = JSON.parseObject(json);
                     int status = results.getIntValue("status");
                     if (status == 0) {
                         JSONObject data = results.getJSONObject("data");
@@ -363,9 +357,9 @@ public class MemMoreFragment extends BaseFragment {
                             Gson gson = new Gson();
                             JsonArray jArray = JsonParser.parseString(jsonArray.toString()).getAsJsonArray();
                             for (int i = 0, size = jArray.size(); i < size; i++) {
-                                JsonElement hours = jArray.get(i);
-                                MemLbBean memZbBean = gson.fromJson(hours, MemLbBean.class);
-                                shopBeanList.add(memZbBean);
+                                JsonElement element = jArray.get(i);
+                                MemLbBean memLbBean = gson.fromJson(element, MemLbBean.class);
+                                lbBeans.add(memLbBean);
                             }
                         }
                     } else {
@@ -377,7 +371,7 @@ public class MemMoreFragment extends BaseFragment {
                         }
                     }
                 }
-                return shopBeanList;
+                return lbBeans;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<MemLbBean>>() {
             @Override
