@@ -3,7 +3,7 @@ package com.talvitro.readbook.di.component;
 import com.talvitro.readbook.di.module.ApiModule;
 import com.talvitro.readbook.di.module.ApiModule_ProvideAuthorRetrofitFactory;
 import com.talvitro.readbook.di.module.ApiModule_ProvideClientFactory;
-import com.talvitro.readbook.di.module.ApiModule_ProvideMainItemServiceFactory;
+import com.talvitro.readbook.di.module.ApiModule_ProvideAuthorServiceFactory;
 import com.talvitro.readbook.di.module.ApiModule_ProvideMainRetrofitFactory;
 import com.talvitro.readbook.di.module.ApiModule_ProvideMainServiceFactory;
 import com.talvitro.readbook.di.module.ApiModule_ProvideOkHttpBuilderFactory;
@@ -38,7 +38,7 @@ public final class DaggerApiComponent implements ApiComponent {
 
   private Provider<Retrofit> provideAuthorRetrofitProvider;
 
-  private Provider<AuthorApis> provideMainItemServiceProvider;
+  private Provider<AuthorApis> provideAuthorServiceProvider;
 
   private DaggerApiComponent(Builder builder) {
     initialize(builder);
@@ -83,9 +83,9 @@ public final class DaggerApiComponent implements ApiComponent {
                 builder.apiModule, provideRetrofitBuilderProvider, provideClientProvider));
     // AuthorApis is created from the author Retrofit, not the main one, whatever this provider
     // field is called.
-    this.provideMainItemServiceProvider =
+    this.provideAuthorServiceProvider =
         DoubleCheck.provider(
-            ApiModule_ProvideMainItemServiceFactory.create(
+            ApiModule_ProvideAuthorServiceFactory.create(
                 builder.apiModule, provideAuthorRetrofitProvider));
   }
 
@@ -96,7 +96,7 @@ public final class DaggerApiComponent implements ApiComponent {
 
   @Override
   public AuthorApis authorApis() {
-    return provideMainItemServiceProvider.get();
+    return provideAuthorServiceProvider.get();
   }
 
   public static final class Builder {

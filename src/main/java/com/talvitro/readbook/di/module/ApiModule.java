@@ -51,7 +51,7 @@ public class ApiModule {
 
     @GlobalApis
     @Provides
-    AuthorApis provideMainItemService(Retrofit retrofit) {
+    AuthorApis provideAuthorService(Retrofit retrofit) {
         return retrofit.create(AuthorApis.class);
     }
 }

@@ -10,15 +10,15 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies AuthorApis through provideMainItemService and keeps no instance: each get() resolves
+ * Supplies AuthorApis through provideAuthorService and keeps no instance: each get() resolves
  * Retrofit again and calls the module again.
  */
-public final class ApiModule_ProvideMainItemServiceFactory implements Factory<AuthorApis> {
+public final class ApiModule_ProvideAuthorServiceFactory implements Factory<AuthorApis> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public ApiModule_ProvideMainItemServiceFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {  
+  public ApiModule_ProvideAuthorServiceFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {  
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,17 +27,17 @@ public final class ApiModule_ProvideMainItemServiceFactory implements Factory<Au
   public AuthorApis get() {  
     // A null from the module throws NullPointerException here with this message.
     return Preconditions.checkNotNull(
-        module.provideMainItemService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAuthorService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AuthorApis> create(ApiModule module, Provider<Retrofit> retrofitProvider) {  
-    return new ApiModule_ProvideMainItemServiceFactory(module, retrofitProvider);
+    return new ApiModule_ProvideAuthorServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Takes Retrofit directly and skips the null check.
    */
-  public static AuthorApis proxyProvideMainItemService(ApiModule module, Retrofit retrofit) {  
-    return module.provideMainItemService(retrofit);
+  public static AuthorApis proxyProvideAuthorService(ApiModule module, Retrofit retrofit) {  
+    return module.provideAuthorService(retrofit);
   }
 }
